@@ -1,0 +1,66 @@
+package br.com.daltevel.combomodel;
+
+import br.com.daltevel.model.PrincipioAtivo;
+
+import java.util.List;
+
+import javax.swing.AbstractListModel;
+import javax.swing.ComboBoxModel;
+
+public class PrincipioAtivoComboBoxModel extends AbstractListModel<PrincipioAtivo> implements ComboBoxModel<PrincipioAtivo> {
+
+    private static final int FIRSTINDEX = 0;
+
+    private final List<PrincipioAtivo> list;
+    private PrincipioAtivo selected;
+
+    public PrincipioAtivoComboBoxModel(List<PrincipioAtivo> list) {
+        this.list = list;
+    }
+
+    public void addObject(PrincipioAtivo obj) {
+        this.list.add(obj);
+        this.fireIntervalAdded(this, this.getSize() - 1, this.getSize() - 1);
+        this.setSelectedItem(this.list.get(this.getSize() - 1));
+    }
+
+    public void addListObject(List<PrincipioAtivo> objs) {
+        int primeiraLinha = this.getSize();
+        this.list.addAll(objs);
+        this.fireIntervalAdded(this, primeiraLinha, primeiraLinha + objs.size());
+        this.setSelectedItem(this.list.get(this.getSize() - 1));
+    }
+
+    public void removeSelected() {
+        this.list.remove(this.getSelectedItem());
+        this.fireIntervalRemoved(this, PrincipioAtivoComboBoxModel.FIRSTINDEX, this.getSize() - 1);
+        this.setSelectedItem(this.list.get(PrincipioAtivoComboBoxModel.FIRSTINDEX));
+    }
+
+    public void clear() {
+        this.list.clear();
+        this.fireContentsChanged(this, PrincipioAtivoComboBoxModel.FIRSTINDEX, this.getSize() - 1);
+    }
+
+    @Override
+    public void setSelectedItem(Object object) {
+        if (object instanceof PrincipioAtivo) {
+            this.selected = (PrincipioAtivo) object;
+        }
+    }
+
+    @Override
+    public Object getSelectedItem() {
+        return this.selected;
+    }
+
+    @Override
+    public int getSize() {
+        return this.list.size();
+    }
+
+    @Override
+    public PrincipioAtivo getElementAt(int index) {
+        return this.list.get(index);
+    }
+}

@@ -1,0 +1,66 @@
+package br.com.daltevel.combomodel;
+
+import br.com.daltevel.model.Profissional;
+
+import java.util.List;
+
+import javax.swing.AbstractListModel;
+import javax.swing.ComboBoxModel;
+
+public class ProfissionalComboBoxModel extends AbstractListModel<Profissional> implements ComboBoxModel<Profissional> {
+
+    private static final int FIRSTINDEX = 0;
+
+    private final List<Profissional> list;
+    private Profissional selected;
+
+    public ProfissionalComboBoxModel(List<Profissional> list) {
+        this.list = list;
+    }
+
+    public void addObject(Profissional obj) {
+        this.list.add(obj);
+        this.fireIntervalAdded(this, this.getSize() - 1, this.getSize() - 1);
+        this.setSelectedItem(this.list.get(this.getSize() - 1));
+    }
+
+    public void addListObject(List<Profissional> objs) {
+        int primeiraLinha = this.getSize();
+        this.list.addAll(objs);
+        this.fireIntervalAdded(this, primeiraLinha, primeiraLinha + objs.size());
+        this.setSelectedItem(this.list.get(this.getSize() - 1));
+    }
+
+    public void removeSelected() {
+        this.list.remove(this.getSelectedItem());
+        this.fireIntervalRemoved(this, ProfissionalComboBoxModel.FIRSTINDEX, this.getSize() - 1);
+        this.setSelectedItem(this.list.get(ProfissionalComboBoxModel.FIRSTINDEX));
+    }
+
+    public void clear() {
+        this.list.clear();
+        this.fireContentsChanged(this, ProfissionalComboBoxModel.FIRSTINDEX, this.getSize() - 1);
+    }
+
+    @Override
+    public void setSelectedItem(Object object) {
+        if (object instanceof Profissional) {
+            this.selected = (Profissional) object;
+        }
+    }
+
+    @Override
+    public Object getSelectedItem() {
+        return this.selected;
+    }
+
+    @Override
+    public int getSize() {
+        return this.list.size();
+    }
+
+    @Override
+    public Profissional getElementAt(int index) {
+        return this.list.get(index);
+    }
+}

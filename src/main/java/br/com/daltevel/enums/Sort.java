@@ -1,0 +1,5 @@
+package br.com.daltevel.enums;
+
+public enum Sort {
+    DECRESCENTE, CRESCENTE;
+}

@@ -1,0 +1,9 @@
+package br.com.daltevel.exception;
+
+public class RegraNegocioException extends RuntimeException{
+    
+    public RegraNegocioException(String message) {
+        super(message);
+    }
+
+}

@@ -1,0 +1,49 @@
+package br.com.daltevel.listener;
+
+import br.com.daltevel.combomodel.ProfissionalComboBoxModel;
+import br.com.daltevel.model.Profissional;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComboBox;
+import javax.swing.JTextField;
+
+public class ProfissionalComboListener extends KeyAdapter{
+    
+    JComboBox cbListener;
+    List<Profissional> list;
+ 
+    public ProfissionalComboListener(JComboBox cbListenerParam, List listParam){
+        cbListener = cbListenerParam;
+        list = listParam;
+    }
+       
+    @Override
+    public void keyReleased(KeyEvent key) {
+        int codKey = key.getKeyChar();
+        if(codKey != 10 && codKey != 65535){ //Se não for ENTER e nem teclas sem caractere (setas)
+            String text = ((JTextField)key.getSource()).getText();
+            cbListener.setModel(new ProfissionalComboBoxModel(getFilteredList(text)));
+            cbListener.setSelectedIndex(-1);
+            ((JTextField)cbListener.getEditor().getEditorComponent()).setText(text);
+            cbListener.showPopup();
+        }            
+    }
+    
+    public List getFilteredList(String text){
+        List<Profissional> profissionais = new ArrayList<>();
+        if(text.isEmpty()){
+            return this.list;
+        }else{
+            for (Profissional obj : list) {
+                if(obj.getNm_profissional().toLowerCase().contains(text.toLowerCase())){
+                    profissionais.add(obj);
+                }
+            }    
+        }
+        return profissionais;
+    }
+}

@@ -1,0 +1,1064 @@
+package br.com.daltevel.view.cadastro;
+
+import LorvaTro.JNumberLetterField;
+
+import br.com.daltevel.control.MunicipioControl;
+import br.com.daltevel.control.PaisControl;
+import br.com.daltevel.control.UfControl;
+import br.com.daltevel.model.Municipio;
+import br.com.daltevel.model.Pais;
+import br.com.daltevel.model.Uf;
+import br.com.daltevel.tablemodel.MunicipioTableModel;
+import br.com.daltevel.tools.AlterarFocoCampos;
+import br.com.daltevel.tools.FormataJTable;
+import br.com.daltevel.tools.GetCamposGenerico;
+import br.com.daltevel.tools.LimparCampos;
+import br.com.daltevel.tools.ValidaCamposObrigatorios;
+import br.com.daltevel.tools.ValidaEstadoBotoes;
+import br.com.daltevel.tools.ViewTools;
+import br.com.daltevel.view.lista.PaisListaFrame;
+
+import java.awt.Color;
+import java.awt.Cursor;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.Point;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.beans.PropertyVetoException;
+import java.io.IOException;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractAction;
+import javax.swing.BorderFactory;
+import javax.swing.ButtonGroup;
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.GroupLayout;
+import javax.swing.GroupLayout.Alignment;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JRootPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.KeyStroke;
+import javax.swing.LayoutStyle.ComponentPlacement;
+import javax.swing.WindowConstants;
+import javax.swing.event.InternalFrameEvent;
+import javax.swing.event.InternalFrameListener;
+import javax.swing.table.DefaultTableModel;
+import javax.swing.table.JTableHeader;
+
+/**
+ * Esta classe interface/visao tela Submenu: Cadastro de Municipio.
+ */
+public class MunicipioFrame extends JInternalFrame{
+    
+    private final ValidaEstadoBotoes validabotoes;
+    private final LimparCampos limparcampos;
+    private final GetCamposGenerico getCampos;
+    
+    /**
+     * Form mode shared by every handler: -1 idle, 1 including, 2 altering, 3 excluding.
+     * getCamposTela, Gravar and Cancelar all branch on it, so it must be set before they run.
+     */
+    public int estado = -1;
+    
+    private ValidaCamposObrigatorios validacampos;
+    private MunicipioControl municipioControl;
+    private UfControl ufControl;
+    private PaisControl paisControl;
+    private MunicipioTableModel tabela;
+
+    /**
+     * Construtor MunicipioFrame.
+     */
+    public MunicipioFrame() {
+        // Must run first: the root pane, the panels and the fields used by everything below are
+        // created here.
+        initComponents();
+        escCloseWindow();
+        setFrameIcon(new ImageIcon(getClass().getResource("/br/com/daltevel/picture/logo_daltevel.png")));
+
+        // Altera o foco dos campos da tela para o próximo especificado sequencialmente apertando a tecla ENTER
+        AlterarFocoCampos altFocoCampos = new AlterarFocoCampos();
+        altFocoCampos.alterarFocoCampos(jPCadastro);
+
+        // Controls are created before initJTableConsulta and preencherCombo, which query through
+        // them. If creation fails, the error is shown with no parent, because the frame is not on
+        // screen yet, and construction is aborted with an unchecked exception.
+        try {
+            municipioControl = new MunicipioControl();
+            ufControl = new UfControl();
+            paisControl = new PaisControl();
+        } catch (IOException | ClassNotFoundException | SQLException ex) {
+            JOptionPane.showMessageDialog(null, ex.getMessage(), "Erro!", JOptionPane.ERROR_MESSAGE);
+            throw new RuntimeException();
+        }
+
+        // Objetos instanciados
+        validabotoes = new ValidaEstadoBotoes();
+        limparcampos = new LimparCampos();
+        getCampos = new GetCamposGenerico();
+
+        initJTableConsulta();
+        preencherCombo();
+
+        // Campo de pesquisa desabilitado para o filtro Geral
+        configCampoPesquisa(false, false, false, 0);
+
+        // Starts the form in idle state, with the same button setup used after save, cancel and
+        // delete.
+        validabotoes.validaCamposCancelar(jPCadastro, jPBotoes);
+
+        setResizable(false);
+    }
+
+    /**
+     * This method is called from within the constructor to initialize the form.
+     * WARNING: Do NOT modify this code. The content of this method is always
+     * regenerated by the Form Editor.
+     */
+    @SuppressWarnings("unchecked")
+    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
+    private void initComponents() {
+
+        buttonGroup1 = new ButtonGroup();
+        jTPJanela = new JTabbedPane();
+        jPCadastro = new JPanel();
+        jPBotoes = new JPanel();
+        jBIncluir = new JButton();
+        jBAlterar = new JButton();
+        jBExcluir = new JButton();
+        jBGravar = new JButton();
+        jBCancelar = new JButton();
+        jLabel4 = new JLabel();
+        jCBcd_uf = new JComboBox<>();
+        jLabel5 = new JLabel();
+        jTFcd_municipio = new JTextField();
+        jLabel3 = new JLabel();
+        jLabel6 = new JLabel();
+        jTFnm_municipio = new JNumberLetterField();
+        jTFcd_ibge = new JNumberLetterField();
+        jBcadUf = new JButton();
+        jTFcd_pais = new JNumberLetterField();
+        jLbCodPais = new JLabel();
+        jBpesqPais = new JButton();
+        jTFnm_pais = new JNumberLetterField();
+        jPConsulta = new JPanel();
+        jCBtipoPesquisa = new JComboBox<>();
+        jLabel1 = new JLabel();
+        jLabel2 = new JLabel();
+        jBPesquisar = new JButton();
+        jScrollPane1 = new JScrollPane();
+        jTableConsulta = new JTable();
+        jTFPesquisa = new JNumberLetterField();
+
+        setClosable(true);
+        // The close box does not close the frame by itself. formInternalFrameClosing runs
+        // confirmWindowClose, which calls dispose, so the exit confirmation can veto the close.
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+        setTitle("Cadastro de Município");
+        setToolTipText("");
+        setName("CAD_MUNICIPIO"); // NOI18N
+        addInternalFrameListener(new InternalFrameListener() {
+            public void internalFrameOpened(InternalFrameEvent evt) {
+            }
+            public void internalFrameClosing(InternalFrameEvent evt) {
+                formInternalFrameClosing(evt);
+            }
+            public void internalFrameClosed(InternalFrameEvent evt) {
+            }
+            public void internalFrameIconified(InternalFrameEvent evt) {
+            }
+            public void internalFrameDeiconified(InternalFrameEvent evt) {
+            }
+            public void internalFrameActivated(InternalFrameEvent evt) {
+            }
+            public void internalFrameDeactivated(InternalFrameEvent evt) {
+            }
+        });
+
+        jTPJanela.setPreferredSize(new Dimension(620, 380));
+
+        jPCadastro.setBorder(BorderFactory.createEtchedBorder());
+        jPCadastro.setPreferredSize(new Dimension(620, 380));
+
+        jPBotoes.setBackground(new Color(204, 204, 204));
+        jPBotoes.setBorder(BorderFactory.createEtchedBorder());
+        jPBotoes.setLayout(new FlowLayout(FlowLayout.CENTER, 30, 10));
+
+        jBIncluir.setText("Incluir");
+        jBIncluir.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        jBIncluir.setMaximumSize(new Dimension(80, 25));
+        jBIncluir.setMinimumSize(new Dimension(80, 25));
+        jBIncluir.setPreferredSize(new Dimension(90, 30));
+        jBIncluir.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jBIncluirActionPerformed(evt);
+            }
+        });
+        jPBotoes.add(jBIncluir);
+
+        jBAlterar.setText("Alterar");
+        jBAlterar.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        jBAlterar.setMaximumSize(new Dimension(80, 25));
+        jBAlterar.setMinimumSize(new Dimension(80, 25));
+        jBAlterar.setPreferredSize(new Dimension(90, 30));
+        jBAlterar.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jBAlterarActionPerformed(evt);
+            }
+        });
+        jPBotoes.add(jBAlterar);
+
+        jBExcluir.setText("Excluir");
+        jBExcluir.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        jBExcluir.setMaximumSize(new Dimension(80, 25));
+        jBExcluir.setMinimumSize(new Dimension(80, 25));
+        jBExcluir.setPreferredSize(new Dimension(90, 30));
+        jBExcluir.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jBExcluirActionPerformed(evt);
+            }
+        });
+        jPBotoes.add(jBExcluir);
+
+        jBGravar.setText("Gravar");
+        jBGravar.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        jBGravar.setMaximumSize(new Dimension(80, 25));
+        jBGravar.setMinimumSize(new Dimension(80, 25));
+        jBGravar.setPreferredSize(new Dimension(90, 30));
+        jBGravar.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jBGravarActionPerformed(evt);
+            }
+        });
+        jPBotoes.add(jBGravar);
+
+        jBCancelar.setText("Cancelar");
+        jBCancelar.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        jBCancelar.setMaximumSize(new Dimension(80, 25));
+        jBCancelar.setMinimumSize(new Dimension(80, 25));
+        jBCancelar.setPreferredSize(new Dimension(90, 30));
+        jBCancelar.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jBCancelarActionPerformed(evt);
+            }
+        });
+        jPBotoes.add(jBCancelar);
+
+        jLabel4.setText("Nome do Município");
+
+        jCBcd_uf.setToolTipText("Unidade Federativa");
+        jCBcd_uf.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        jCBcd_uf.setName("CD_UF"); // NOI18N
+
+        jLabel5.setText("UF");
+
+        jTFcd_municipio.setEditable(false);
+        jTFcd_municipio.setToolTipText("Código");
+        jTFcd_municipio.setFocusable(false);
+        jTFcd_municipio.setName(""); // NOI18N
+
+        jLabel3.setText("Código");
+
+        jLabel6.setText("Código IBGE");
+
+        jTFnm_municipio.setToolTipText("Nome do Município");
+        jTFnm_municipio.setLatter(false);
+        jTFnm_municipio.setName("NM_MUNICIPIO"); // NOI18N
+        jTFnm_municipio.setTamanhoMax(80);
+        jTFnm_municipio.setUppercase(false);
+
+        jTFcd_ibge.setToolTipText("Código IBGE do Município");
+        jTFcd_ibge.setName("CD_IBGE"); // NOI18N
+        jTFcd_ibge.setNumber(true);
+        jTFcd_ibge.setTamanhoMax(10);
+
+        jBcadUf.setIcon(new ImageIcon(getClass().getResource("/br/com/daltevel/picture/icon_cadastro.png")));
+        jBcadUf.setToolTipText("Cadastrar UF");
+        jBcadUf.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        jBcadUf.setFocusable(false);
+        jBcadUf.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jBcadUfActionPerformed(evt);
+            }
+        });
+
+        jTFcd_pais.setToolTipText("Código País");
+        jTFcd_pais.setLatter(false);
+        jTFcd_pais.setName("CD_PAIS"); // NOI18N
+        jTFcd_pais.setNumber(true);
+        jTFcd_pais.setTamanhoMax(8);
+        jTFcd_pais.setUppercase(false);
+        jTFcd_pais.addFocusListener(new FocusAdapter() {
+            public void focusLost(FocusEvent evt) {
+                jTFcd_paisFocusLost(evt);
+            }
+        });
+
+        jLbCodPais.setText("Código País");
+
+        jBpesqPais.setIcon(new ImageIcon(getClass().getResource("/br/com/daltevel/picture/icon_search.png")));
+        jBpesqPais.setToolTipText("Pesquisar");
+        jBpesqPais.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        jBpesqPais.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jBpesqPaisActionPerformed(evt);
+            }
+        });
+
+        jTFnm_pais.setEditable(false);
+        jTFnm_pais.setToolTipText("Nome do País");
+        jTFnm_pais.setFocusable(false);
+        jTFnm_pais.setTamanhoMax(80);
+        jTFnm_pais.setUppercase(false);
+
+        GroupLayout jPCadastroLayout = new GroupLayout(jPCadastro);
+        jPCadastro.setLayout(jPCadastroLayout);
+        jPCadastroLayout.setHorizontalGroup(
+            jPCadastroLayout.createParallelGroup(Alignment.LEADING)
+            .addGroup(jPCadastroLayout.createSequentialGroup()
+                .addContainerGap()
+                .addGroup(jPCadastroLayout.createParallelGroup(Alignment.LEADING)
+                    .addGroup(jPCadastroLayout.createSequentialGroup()
+                        .addGroup(jPCadastroLayout.createParallelGroup(Alignment.LEADING)
+                            .addGroup(jPCadastroLayout.createSequentialGroup()
+                                .addGroup(jPCadastroLayout.createParallelGroup(Alignment.LEADING)
+                                    .addComponent(jTFnm_municipio, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                                    .addComponent(jLabel4, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                                .addGap(18, 18, 18)
+                                .addGroup(jPCadastroLayout.createParallelGroup(Alignment.LEADING, false)
+                                    .addComponent(jCBcd_uf, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                                    .addComponent(jLabel5, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)))
+                            .addGroup(jPCadastroLayout.createParallelGroup(Alignment.TRAILING, false)
+                                .addComponent(jLabel3, Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                                .addComponent(jTFcd_municipio, Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 60, Short.MAX_VALUE)))
+                        .addPreferredGap(ComponentPlacement.RELATED)
+                        .addComponent(jBcadUf, GroupLayout.PREFERRED_SIZE, 25, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(jPBotoes, Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 611, Short.MAX_VALUE)
+                    .addGroup(jPCadastroLayout.createSequentialGroup()
+                        .addGroup(jPCadastroLayout.createParallelGroup(Alignment.LEADING, false)
+                            .addComponent(jLabel6, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(jTFcd_ibge, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                        .addPreferredGap(ComponentPlacement.UNRELATED)
+                        .addGroup(jPCadastroLayout.createParallelGroup(Alignment.LEADING, false)
+                            .addComponent(jLbCodPais, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(jTFcd_pais, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE))
+                        .addGap(6, 6, 6)
+                        .addComponent(jBpesqPais, GroupLayout.PREFERRED_SIZE, 25, GroupLayout.PREFERRED_SIZE)
+                        .addPreferredGap(ComponentPlacement.UNRELATED)
+                        .addComponent(jTFnm_pais, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)))
+                .addContainerGap())
+        );
+        jPCadastroLayout.setVerticalGroup(
+            jPCadastroLayout.createParallelGroup(Alignment.LEADING)
+            .addGroup(jPCadastroLayout.createSequentialGroup()
+                .addContainerGap()
+                .addComponent(jLabel3)
+                .addPreferredGap(ComponentPlacement.RELATED)
+                .addComponent(jTFcd_municipio, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addPreferredGap(ComponentPlacement.UNRELATED)
+                .addGroup(jPCadastroLayout.createParallelGroup(Alignment.TRAILING)
+                    .addGroup(jPCadastroLayout.createSequentialGroup()
+                        .addGroup(jPCadastroLayout.createParallelGroup(Alignment.BASELINE)
+                            .addComponent(jLabel4)
+                            .addComponent(jLabel5))
+                        .addPreferredGap(ComponentPlacement.RELATED)
+                        .addGroup(jPCadastroLayout.createParallelGroup(Alignment.LEADING)
+                            .addGroup(jPCadastroLayout.createParallelGroup(Alignment.BASELINE)
+                                .addComponent(jTFnm_municipio, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                                .addComponent(jCBcd_uf, GroupLayout.PREFERRED_SIZE, 19, GroupLayout.PREFERRED_SIZE))
+                            .addComponent(jBcadUf, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE))
+                        .addGap(18, 18, 18)
+                        .addGroup(jPCadastroLayout.createParallelGroup(Alignment.LEADING)
+                            .addGroup(jPCadastroLayout.createSequentialGroup()
+                                .addComponent(jLabel6)
+                                .addPreferredGap(ComponentPlacement.RELATED)
+                                .addComponent(jTFcd_ibge, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                            .addGroup(jPCadastroLayout.createSequentialGroup()
+                                .addComponent(jLbCodPais)
+                                .addPreferredGap(ComponentPlacement.RELATED)
+                                .addComponent(jTFcd_pais, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                            .addComponent(jBpesqPais, Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)))
+                    .addComponent(jTFnm_pais, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addPreferredGap(ComponentPlacement.RELATED, 151, Short.MAX_VALUE)
+                .addComponent(jPBotoes, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addContainerGap())
+        );
+
+        jTPJanela.addTab("Cadastro", jPCadastro);
+
+        jPConsulta.setBorder(BorderFactory.createEtchedBorder());
+        jPConsulta.setPreferredSize(new Dimension(620, 380));
+
+        jCBtipoPesquisa.setModel(new DefaultComboBoxModel<>(new String[]{"Geral", "Código", "Nome", "UF"}));
+        jCBtipoPesquisa.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        jCBtipoPesquisa.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jCBtipoPesquisaActionPerformed(evt);
+            }
+        });
+
+        jLabel1.setText("Tipo da Pesquisa");
+
+        jLabel2.setText("Pesquisa:");
+
+        jBPesquisar.setText("Pesquisar");
+        jBPesquisar.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        jBPesquisar.setPreferredSize(new Dimension(90, 30));
+        jBPesquisar.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jBPesquisarActionPerformed(evt);
+            }
+        });
+
+        jTableConsulta.setModel(new DefaultTableModel(new Object[][] {}, new String[] {}));
+        jTableConsulta.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
+        jTableConsulta.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        jTableConsulta.getTableHeader().setReorderingAllowed(false);
+        jTableConsulta.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent evt) {
+                jTableConsultaMouseClicked(evt);
+            }
+        });
+        jScrollPane1.setViewportView(jTableConsulta);
+
+        jTFPesquisa.setTamanhoMax(80);
+        jTFPesquisa.setUppercase(false);
+        jTFPesquisa.addKeyListener(new KeyAdapter() {
+            public void keyPressed(KeyEvent evt) {
+                jTFPesquisaKeyPressed(evt);
+            }
+        });
+
+        GroupLayout jPConsultaLayout = new GroupLayout(jPConsulta);
+        jPConsulta.setLayout(jPConsultaLayout);
+        jPConsultaLayout.setHorizontalGroup(
+            jPConsultaLayout.createParallelGroup(Alignment.LEADING)
+            .addGroup(jPConsultaLayout.createSequentialGroup()
+                .addGroup(jPConsultaLayout.createParallelGroup(Alignment.LEADING)
+                    .addGroup(jPConsultaLayout.createSequentialGroup()
+                        .addGroup(jPConsultaLayout.createParallelGroup(Alignment.LEADING)
+                            .addGroup(jPConsultaLayout.createSequentialGroup()
+                                .addContainerGap()
+                                .addComponent(jCBtipoPesquisa, GroupLayout.PREFERRED_SIZE, 115, GroupLayout.PREFERRED_SIZE))
+                            .addGroup(jPConsultaLayout.createSequentialGroup()
+                                .addGap(10, 10, 10)
+                                .addComponent(jLabel1, GroupLayout.PREFERRED_SIZE, 117, GroupLayout.PREFERRED_SIZE)))
+                        .addGap(18, 18, 18)
+                        .addGroup(jPConsultaLayout.createParallelGroup(Alignment.LEADING)
+                            .addComponent(jTFPesquisa, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(jLabel2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                        .addPreferredGap(ComponentPlacement.RELATED)
+                        .addComponent(jBPesquisar, GroupLayout.PREFERRED_SIZE, 102, GroupLayout.PREFERRED_SIZE))
+                    .addGroup(jPConsultaLayout.createSequentialGroup()
+                        .addContainerGap()
+                        .addComponent(jScrollPane1, GroupLayout.DEFAULT_SIZE, 611, Short.MAX_VALUE)))
+                .addContainerGap())
+        );
+        jPConsultaLayout.setVerticalGroup(
+            jPConsultaLayout.createParallelGroup(Alignment.LEADING)
+            .addGroup(jPConsultaLayout.createSequentialGroup()
+                .addContainerGap()
+                .addGroup(jPConsultaLayout.createParallelGroup(Alignment.BASELINE)
+                    .addComponent(jLabel1)
+                    .addComponent(jLabel2))
+                .addGap(2, 2, 2)
+                .addGroup(jPConsultaLayout.createParallelGroup(Alignment.BASELINE)
+                    .addComponent(jCBtipoPesquisa, GroupLayout.PREFERRED_SIZE, 19, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(jBPesquisar, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(jTFPesquisa, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addPreferredGap(ComponentPlacement.RELATED)
+                .addComponent(jScrollPane1, GroupLayout.DEFAULT_SIZE, 307, Short.MAX_VALUE)
+                .addContainerGap())
+        );
+
+        jTPJanela.addTab("Pesquisa", jPConsulta);
+
+        GroupLayout layout = new GroupLayout(getContentPane());
+        getContentPane().setLayout(layout);
+        layout.setHorizontalGroup(
+            layout.createParallelGroup(Alignment.LEADING)
+            .addComponent(jTPJanela, GroupLayout.DEFAULT_SIZE, 644, Short.MAX_VALUE)
+        );
+        layout.setVerticalGroup(
+            layout.createParallelGroup(Alignment.LEADING)
+            .addComponent(jTPJanela, GroupLayout.DEFAULT_SIZE, 417, Short.MAX_VALUE)
+        );
+
+        setBounds(0, 0, 654, 450);
+    }// </editor-fold>//GEN-END:initComponents
+
+    private void formInternalFrameClosing(InternalFrameEvent evt) {//GEN-FIRST:event_formInternalFrameClosing
+        confirmWindowClose();
+    }//GEN-LAST:event_formInternalFrameClosing
+
+    private void jBIncluirActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jBIncluirActionPerformed
+        // Set before the buttons are reconfigured, so any handler fired during the reset already
+        // sees include mode.
+        estado = 1;
+        validabotoes.validaCamposIncluir(jPCadastro, jPBotoes);
+        limparcampos.limparCampos(jPCadastro);
+        // Tab 1 is "Pesquisa", the second tab added. It stays disabled until Gravar succeeds or
+        // Cancelar runs, so no other record can be loaded in the middle of an edit.
+        jTPJanela.setEnabledAt(1, false);
+
+        // País padrão preenchido ao incluir
+        jTFcd_pais.setText("1058");
+        buscarPais();
+
+        jTFnm_municipio.grabFocus();
+    }//GEN-LAST:event_jBIncluirActionPerformed
+
+    private void jBAlterarActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jBAlterarActionPerformed
+        // An empty code field means no record was loaded from the Pesquisa tab, so there is
+        // nothing to alter.
+        if (jTFcd_municipio.getText().equals("")) {
+            JOptionPane.showMessageDialog(this, "Nenhum registro selecionado para Alterar!", "Atenção", JOptionPane.WARNING_MESSAGE);
+            return;
+        }
+        // Mode changes without clearing, so the loaded values stay in the fields to be edited.
+        estado = 2;
+        jTPJanela.setEnabledAt(1, false);
+        validabotoes.validaCamposIncluir(jPCadastro, jPBotoes);
+        jTFnm_municipio.grabFocus();
+    }//GEN-LAST:event_jBAlterarActionPerformed
+
+    private void jBExcluirActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jBExcluirActionPerformed
+        // Same guard as Alterar: only a record loaded from the table can be deleted.
+        if (jTFcd_municipio.getText().equals("")) {
+            JOptionPane.showMessageDialog(this, "Nenhum registro selecionado para Excluir!", "Atenção", JOptionPane.WARNING_MESSAGE);
+            return;
+        }
+        // Set before getCamposTela below, so the code field is read into the record. In mode 1 it
+        // would be skipped.
+        estado = 3;
+
+        int opcao = JOptionPane.showConfirmDialog(this, "Deseja realmente excluir o registro?", "Excluir", JOptionPane.YES_NO_OPTION);
+        if (opcao == JOptionPane.YES_OPTION) {
+            try {
+                municipioControl.delete(getCamposTela());
+                // setSelectedIndex goes through the combo's action listener, which resets the
+                // search field to the Geral setup. The old results are then dropped because they
+                // may list the removed row.
+                jCBtipoPesquisa.setSelectedIndex(0);
+                tabela.remove();
+                limparcampos.limparCampos(jPCadastro);
+                validabotoes.validaCamposCancelar(jPCadastro, jPBotoes);
+            } catch (SQLException sqlex) {
+                JOptionPane.showMessageDialog(this, sqlex.getMessage(), "Erro!", JOptionPane.ERROR_MESSAGE);
+            }
+        }
+        // Reached on yes, no and SQL error alike, so the form always leaves delete mode. Fields
+        // stay as they were unless the delete succeeded.
+        estado = -1;
+    }//GEN-LAST:event_jBExcluirActionPerformed
+
+    private void jBGravarActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jBGravarActionPerformed
+        try {
+            validacampos = new ValidaCamposObrigatorios();
+            // Validar os campos obrigatórios, não permitindo gravar o formulário quando algum estiver em branco
+            if (!validacampos.validaCamposObrigatorios(jPCadastro, "cad_municipio")) return;
+        } catch (IOException | ClassNotFoundException | SQLException ex) {
+            JOptionPane.showMessageDialog(this, ex.getMessage(), "Erro!", JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+        // With any mode other than 1 or 2, nothing is written, but the form is still reset below.
+        if (estado == 1) {  
+            try {
+                municipioControl.insert(getCamposTela());
+            } catch (SQLException sqlex) {
+                JOptionPane.showMessageDialog(this, sqlex.getMessage(), "Erro!", JOptionPane.ERROR_MESSAGE);
+                return;
+            }
+        } else if (estado == 2) {
+            try {
+                municipioControl.update(getCamposTela());
+            } catch (SQLException sqlex) {
+                JOptionPane.showMessageDialog(this, sqlex.getMessage(), "Erro!", JOptionPane.ERROR_MESSAGE);
+                return;
+            }
+        }
+        estado = -1;
+        jTPJanela.setEnabledAt(1, true);
+        // Same reset as after a delete: the search setup goes back to Geral and the stale results
+        // are cleared, because the saved row may have changed.
+        jCBtipoPesquisa.setSelectedIndex(0);
+        tabela.remove();
+        // Clearing follows the table reset, so the Cadastro tab starts empty for the next include.
+        limparcampos.limparCampos(jPCadastro);
+        validabotoes.validaCamposCancelar(jPCadastro, jPBotoes);
+    }//GEN-LAST:event_jBGravarActionPerformed
+
+    private void jBCancelarActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jBCancelarActionPerformed
+        if (estado == 1 || estado == 2) {
+            int opcao = JOptionPane.showConfirmDialog(this, "As informações digitadas serão perdidas! Deseja realmente cancelar?", "Cancelar", JOptionPane.YES_NO_OPTION);
+            // Only an explicit "No" keeps the edit. Closing the dialog counts as going ahead with
+            // the cancel.
+            if (opcao == JOptionPane.NO_OPTION) return;
+        }
+        estado = -1;
+        // Same idle button setup as at startup and after Gravar.
+        validabotoes.validaCamposCancelar(jPCadastro, jPBotoes);
+        jTPJanela.setEnabledAt(1, true);
+        // Fields are cleared last, after the tab is back, so a cancelled include does not leave
+        // the default country behind.
+        limparcampos.limparCampos(jPCadastro);
+    }//GEN-LAST:event_jBCancelarActionPerformed
+
+    private void jBcadUfActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jBcadUfActionPerformed
+        UfFrame telaUf = new UfFrame();
+        getDesktopPane().add(telaUf);
+        telaUf.setVisible(true);
+        telaUf.setPosicao();
+        
+        // Registered after the UF frame is shown. When that frame closes, the combo is rebuilt so
+        // a newly added UF can be picked right away.
+        telaUf.addInternalFrameListener(new InternalFrameListener() {
+            @Override
+            public void internalFrameOpened(InternalFrameEvent e) {}
+
+            @Override
+            public void internalFrameClosing(InternalFrameEvent e) {}
+
+            @Override
+            public void internalFrameClosed(InternalFrameEvent e) {
+                // The rebuild starts from an empty combo, so the UF chosen before is not kept and
+                // the blank entry becomes the selection.
+                preencherCombo();
+                try {
+                    // Selection can be vetoed. In that case the frame at least asks for the focus.
+                    MunicipioFrame.this.setSelected(true);
+                } catch(PropertyVetoException ex) {
+                    MunicipioFrame.this.requestFocus();
+                }
+            }
+
+            @Override
+            public void internalFrameIconified(InternalFrameEvent e) {}
+
+            @Override
+            public void internalFrameDeiconified(InternalFrameEvent e) {}
+
+            @Override
+            public void internalFrameActivated(InternalFrameEvent e) {}
+
+            @Override
+            public void internalFrameDeactivated(InternalFrameEvent e) {}
+        });
+    }//GEN-LAST:event_jBcadUfActionPerformed
+
+    private void jTFcd_paisFocusLost(FocusEvent evt) {//GEN-FIRST:event_jTFcd_paisFocusLost
+        // A blank code clears the country name instead of running a lookup that would fail
+        // parsing.
+        if (!jTFcd_pais.getText().trim().isEmpty()) {
+            buscarPais();
+        } else {
+            jTFnm_pais.setText("");
+        }
+    }//GEN-LAST:event_jTFcd_paisFocusLost
+
+    private void jBpesqPaisActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jBpesqPaisActionPerformed
+        // Opened with no parent and constructed as modal, so getEscolhido is read after the list
+        // closes.
+        PaisListaFrame telaListaPais = new PaisListaFrame(null, true);
+        telaListaPais.setVisible(true);
+        // instanceof is false for null, so closing the list without choosing leaves both country
+        // fields as they were.
+        if (telaListaPais.getEscolhido() instanceof Pais) {        
+            jTFcd_pais.setText(telaListaPais.getEscolhido().getCd_pais().toString());
+            jTFnm_pais.setText(telaListaPais.getEscolhido().getNm_pais());
+        }
+    }//GEN-LAST:event_jBpesqPaisActionPerformed
+
+    private void jCBtipoPesquisaActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jCBtipoPesquisaActionPerformed
+        // Case numbers are positions in the model set in initComponents ("Geral", "Código",
+        // "Nome", "UF"). Reordering that list means updating this switch and the one in pesquisar.
+        switch (jCBtipoPesquisa.getSelectedIndex()) {
+            case 0:
+                // Geral
+                configCampoPesquisa(false, false, false, 0);
+                break;
+            case 1:
+                // Código
+                configCampoPesquisa(true, false, true, 8);
+                break;
+            case 2:
+                // Nome
+                configCampoPesquisa(false, true, true, 80);
+                break;
+            case 3:
+                // UF
+                configCampoPesquisa(false, true, true, 2);
+                break;
+        }
+    }//GEN-LAST:event_jCBtipoPesquisaActionPerformed
+
+    private void jBPesquisarActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jBPesquisarActionPerformed
+        pesquisar();
+    }//GEN-LAST:event_jBPesquisarActionPerformed
+
+    private void jTableConsultaMouseClicked(MouseEvent evt) {//GEN-FIRST:event_jTableConsultaMouseClicked
+        // Only a double click loads a record. A single click just selects the row.
+        if (evt.getClickCount() == 2) {
+            // View row is used directly as the model row. This holds because sorting is done
+            // inside the model by the header listener, not by a RowSorter.
+            int linha = jTableConsulta.getSelectedRow();
+            if (linha < 0) {
+                JOptionPane.showMessageDialog(this, "Selecione um registro!", "Atenção", JOptionPane.WARNING_MESSAGE);
+                return;
+            }
+            try {
+                Municipio mun = tabela.getObject(linha);
+                // The table row is re-read through findOne so the Cadastro tab gets the full
+                // stored record rather than only what the table holds.
+                mun = municipioControl.findOne(mun);
+                setCamposTela(mun);
+                jTPJanela.setSelectedIndex(0);
+            } catch (SQLException sqlex) {
+                JOptionPane.showMessageDialog(this, sqlex.getMessage(), "Erro!", JOptionPane.ERROR_MESSAGE);
+            }
+        }
+    }//GEN-LAST:event_jTableConsultaMouseClicked
+
+    private void jTFPesquisaKeyPressed(KeyEvent evt) {//GEN-FIRST:event_jTFPesquisaKeyPressed
+        int key = evt.getKeyChar();
+        // The Enter key's char equals VK_ENTER (10), so Enter in the search field runs the same
+        // search as the Pesquisar button.
+        if (key == KeyEvent.VK_ENTER) pesquisar();
+    }//GEN-LAST:event_jTFPesquisaKeyPressed
+
+    /**
+     * Ao sair da tela desta classe Municipio.
+     */
+    private void confirmWindowClose(){
+        // The disabled Incluir button is taken as the sign that an include or alter is in
+        // progress. Only then is the user asked before leaving. Escape and the close box both come
+        // through here.
+        if (!jBIncluir.isEnabled()) {
+            int opcao = JOptionPane.showConfirmDialog(this, "Deseja realmente sair?", "Sair", JOptionPane.YES_NO_OPTION);
+            if(opcao == JOptionPane.YES_OPTION) {
+                dispose();
+            }
+        } else {
+            dispose();
+        }
+    }
+
+    /**
+     * Ao apertar tecla ESCAPE da tela desta classe Municipio.
+     */
+    private void escCloseWindow() {
+        JRootPane rootpane = getRootPane();
+        // WHEN_IN_FOCUSED_WINDOW makes Escape work whichever child field has the focus.
+        rootpane.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "ESCAPE");
+        rootpane.getRootPane().getActionMap().put("ESCAPE", new AbstractAction("ESCAPE") {
+            public void actionPerformed(ActionEvent e) {
+                confirmWindowClose();
+            }
+        });
+    }
+
+    /**
+     * Retornar à view e aos elementos visuais a classe Municipio dos campos da tela.
+     * @return mun Municipio.
+     */
+    private Municipio getCamposTela() {
+        Municipio mun = new Municipio();
+        // Only mode 1 leaves the code out, so a new record carries no cd_municipio. Excluir sets
+        // mode 3 before calling here so the delete carries the loaded code.
+        if (estado != 1) mun.setCd_municipio(getCampos.getInteger(jTFcd_municipio));
+        mun.setNm_municipio(getCampos.getString(jTFnm_municipio));
+        mun.getUf().setCd_uf(getCampos.getString(jCBcd_uf));
+        mun.setCd_ibge(getCampos.getInteger(jTFcd_ibge));
+        mun.getPais().setCd_pais(getCampos.getInteger(jTFcd_pais));
+        return mun;
+    }
+
+    /**
+     * Preencher à view e aos elementos visuais a classe Municipio dos campos da tela.
+     * @param mun Municipio.
+     */
+    public void setCamposTela(Municipio mun) {
+        jTFcd_municipio.setText(Integer.toString(mun.getCd_municipio()));
+        jTFnm_municipio.setText(mun.getNm_municipio());
+        // Selects by UF code text. If the combo has no such entry, the current selection stays.
+        jCBcd_uf.setSelectedItem(mun.getUf().getCd_uf());
+        try {
+            // Unboxing a null IBGE code throws here. The catch turns a missing code into an empty
+            // field.
+            jTFcd_ibge.setText(Integer.toString(mun.getCd_ibge()));
+        } catch (NullPointerException npe) {
+            // Código IBGE não informado
+            jTFcd_ibge.setText("");
+        }
+        jTFcd_pais.setText(mun.getPais().getCd_pais().toString());
+        jTFnm_pais.setText(mun.getPais().getNm_pais());
+    }
+
+    /**
+     * Pesquisar municípios pelo filtro selecionado. Os tipos de filtros são: Geral, Código, Nome, UF.
+     */
+    private void pesquisar(){
+        Municipio mun;
+        // Starts empty, so a Código search that finds nothing reaches preencherJTable with an
+        // empty list and shows "Nenhum registro localizado!".
+        List<Municipio> registros = new ArrayList<>();
+        // Same index mapping as jCBtipoPesquisaActionPerformed. Each case gets the limits
+        // configured there: codes numeric up to 8 digits, names letters up to 80, UF letters up to
+        // 2.
+        switch (jCBtipoPesquisa.getSelectedIndex()) {
+            case 0:
+                // Geral
+                try {
+                    registros = municipioControl.findAll();
+                } catch (SQLException sqlex) {
+                    JOptionPane.showMessageDialog(this, sqlex.getMessage(), "Erro na consulta!", JOptionPane.ERROR_MESSAGE);
+                    return;
+                }
+                break;
+            case 1:
+                // Código
+                try {
+                    mun = new Municipio();
+                    // Empty search text fails parseInt as well, so a blank code and a non-numeric
+                    // one both end in "Informe o código!".
+                    mun.setCd_municipio(Integer.parseInt(jTFPesquisa.getText()));
+                    mun = municipioControl.findOne(mun);
+                    if (mun instanceof Municipio) registros.add(mun);
+                } catch (NumberFormatException e) {
+                    JOptionPane.showMessageDialog(this, "Informe o código!", "Atenção", JOptionPane.WARNING_MESSAGE);
+                    jTFPesquisa.grabFocus();
+                    return;
+                } catch (SQLException sqlex) {
+                    JOptionPane.showMessageDialog(this, sqlex.getMessage(), "Erro na consulta!", JOptionPane.ERROR_MESSAGE);
+                    return;
+                }
+                break;
+            case 2:
+                // Nome
+                if (jTFPesquisa.getText().trim().isEmpty()) {
+                    JOptionPane.showMessageDialog(this, "Informe um parâmetro para pesquisa!", "Atenção", JOptionPane.WARNING_MESSAGE);
+                    jTFPesquisa.grabFocus();
+                    return;
+                }
+                try {
+                    mun = new Municipio();
+                    // Emptiness is tested on the trimmed text, but the untrimmed text is what gets
+                    // searched.
+                    mun.setNm_municipio(jTFPesquisa.getText());
+                    registros = municipioControl.findByName(mun);
+                } catch (SQLException sqlex) {
+                    JOptionPane.showMessageDialog(this, sqlex.getMessage(), "Erro na consulta!", JOptionPane.ERROR_MESSAGE);
+                    return;
+                }
+                break;
+            case 3:
+                // UF
+                String uf = jTFPesquisa.getText().trim().toUpperCase();
+                if (uf.isEmpty()) {
+                    JOptionPane.showMessageDialog(this, "Informe um parâmetro para pesquisa!", "Atenção", JOptionPane.WARNING_MESSAGE);
+                    jTFPesquisa.grabFocus();
+                    return;
+                }
+                // The field is capped at 2 characters for this filter, so passing this check means
+                // exactly 2. "sp" goes to the query as "SP".
+                if (uf.length() < 2) {
+                    JOptionPane.showMessageDialog(this, "Unidade Federativa deve possuir 2 carácteres!", "Atenção", JOptionPane.WARNING_MESSAGE);
+                    jTFPesquisa.grabFocus();
+                    return;
+                }
+                try {
+                    registros = municipioControl.findByUf(uf);
+                } catch (SQLException sqlex) {
+                    JOptionPane.showMessageDialog(this, sqlex.getMessage(), "Erro na consulta!", JOptionPane.ERROR_MESSAGE);
+                    return;
+                }
+                break;
+        }
+        preencherJTable(registros);
+    }
+
+    /**
+     * Preencher a JTable com todos os municípios encontrados.
+     * @param lista List Municipio.
+     */
+    private void preencherJTable(List<Municipio> lista) {
+        // Cleared first, so an empty result leaves an empty table rather than the previous
+        // results.
+        tabela.remove();
+        if (!lista.isEmpty()) {
+            tabela.addListaObject(lista);
+        } else {
+            JOptionPane.showMessageDialog(this, "Nenhum registro localizado!", "Pesquisa", JOptionPane.WARNING_MESSAGE);
+            jTFPesquisa.grabFocus();
+        }
+    }
+
+    /**
+     * Preencher o combobox cd_uf com todas as unidades federativas - UF cadastrada.
+     */
+    private void preencherCombo(){
+        try {
+            // Queried before the combo is emptied. On SQL error the existing items stay.
+            List<Uf> ufs = ufControl.findAll();
+            jCBcd_uf.removeAllItems();
+            // Blank first entry, so no UF is preselected after a clear or a rebuild.
+            jCBcd_uf.addItem("");
+
+            for (Uf uf : ufs) jCBcd_uf.addItem(uf.getCd_uf());
+        } catch(SQLException sqlex) {
+            JOptionPane.showMessageDialog(this, sqlex.getMessage(), "Erro!", JOptionPane.ERROR_MESSAGE);
+        }
+    }
+
+    /**
+     * Configurar o Campo Pesquisa.
+     * @param number Configuração de números do jTextFieldPesquisa.
+     * @param latter Configuração de letras do jTextFieldPesquisa.
+     * @param editable Se passado TRUE o jTextFieldPesquisa será editável.
+     * @param tamMax Tamanho máximo de valores a serem pesquisados.
+     */
+    private void configCampoPesquisa(boolean number, boolean latter, boolean editable, int tamMax){
+        // Text is cleared before the character rules change, so a value typed under the previous
+        // filter cannot remain. Index 0 uses a 0 maximum with editing off.
+        jTFPesquisa.setText(null);
+        jTFPesquisa.setNumber(number);
+        jTFPesquisa.setLatter(latter);
+        jTFPesquisa.setEditable(editable);
+        jTFPesquisa.setTamanhoMax(tamMax);
+        // Focus moves only to an editable field. For Geral the field stays unfocused.
+        if (editable) jTFPesquisa.grabFocus();
+    }
+
+    /**
+     * Inicializar a JTable da tela Municipio com os tamanho, posicionamento,
+     * e configurar o ordenamento da tabela ao clicar na coluna.
+     */
+    private void initJTableConsulta() {
+        tabela = new MunicipioTableModel();
+        jTableConsulta.setModel(tabela);
+        // One width per table column. 60+335+30+90+93 = 608, inside the 611 preferred width of the
+        // scroll pane.
+        FormataJTable.formatarJtable(jTableConsulta, new int[]{60,335,30,90,93});
+
+        final JTableHeader h = jTableConsulta.getTableHeader();
+        // Columns cannot be dragged, so the index from columnAtPoint is also the model column
+        // index used by sort.
+        h.setReorderingAllowed(false);
+        h.addMouseListener(new MouseAdapter() {
+            @Override
+            public void mouseClicked(MouseEvent evt) {
+                int colIndex = h.columnAtPoint(new Point(evt.getX(), evt.getY()));
+                // Sorting reorders the model itself, which is why the double-click handler can use
+                // the view row directly.
+                tabela.sort(colIndex);
+            }
+        });
+    }
+
+    /**
+     * Realizar a pesquisa do País por meio do código identificador no jTextFieldcd_pais.
+     * Se o país não for localizado pertencente ao código passado, exibir mensagem e
+     * selecionar os campos para redigitar.
+     */
+    private void buscarPais(){
+        Pais pais = new Pais();
+        try {
+            // Non-numeric or empty text lands in the NumberFormatException branch. The typed code
+            // is then kept for correction.
+            pais.setCd_pais(Integer.parseInt(jTFcd_pais.getText()));
+            pais = paisControl.findOne(pais);
+            if (pais instanceof Pais) {
+                jTFnm_pais.setText(pais.getNm_pais());
+            } else {
+                JOptionPane.showMessageDialog(this, "Não foi localizado País cadastrado com o código: " + jTFcd_pais.getText(), "Atenção", JOptionPane.WARNING_MESSAGE);
+                jTFcd_pais.setText("");
+                jTFnm_pais.setText("");
+                jTFcd_pais.grabFocus();
+            }
+        } catch (NumberFormatException e) {
+            JOptionPane.showMessageDialog(this, "Código inválido!", "Atenção", JOptionPane.WARNING_MESSAGE);
+        } catch (SQLException sqlex) {
+            JOptionPane.showMessageDialog(this, sqlex.getMessage(), "Erro na consulta!", JOptionPane.ERROR_MESSAGE);
+        }
+    }
+
+    /**
+     * Posicionar a tela MunicipioFrame.
+     */
+    public void setPosicao() {
+        // The returned Dimension carries a position: width is used as x and height as y.
+        Dimension location = ViewTools.calculaPosicaoInternalFrame(this);
+        setLocation(location.width, location.height);
+    }
+
+    /**
+     * Posicionar a tela MunicipioFrame e colocá-la em foco.
+     */
+    public void setPosicao2() {
+        // Same positioning as setPosicao, then brings the frame to the front. If selection is
+        // vetoed, it falls back to requesting the focus.
+        Dimension location = ViewTools.calculaPosicaoFocoInternalFrame(this);
+        setLocation(location.width, location.height);
+        try {
+            this.setSelected(true);
+        } catch(PropertyVetoException ex) {
+            this.requestFocus();
+        }
+    }
+
+    // Variables declaration - do not modify//GEN-BEGIN:variables
+    private ButtonGroup buttonGroup1;
+    private JButton jBAlterar;
+    /**
+     * Pressing Cancelar always leaves the form in idle mode with tab 1 enabled, whether or not an
+     * edit was running.
+     */
+    private JButton jBCancelar;
+    private JButton jBExcluir;
+    private JButton jBGravar;
+    private JButton jBIncluir;
+    private JButton jBPesquisar;
+    private JButton jBcadUf;
+    private JButton jBpesqPais;
+    private JComboBox jCBcd_uf;
+    private JComboBox jCBtipoPesquisa;
+    private JLabel jLabel1;
+    private JLabel jLabel2;
+    private JLabel jLabel3;
+    private JLabel jLabel4;
+    private JLabel jLabel5;
+    private JLabel jLabel6;
+    private JLabel jLbCodPais;
+    private JPanel jPBotoes;
+    private JPanel jPCadastro;
+    private JPanel jPConsulta;
+    private JScrollPane jScrollPane1;
+    private JNumberLetterField jTFPesquisa;
+    private JNumberLetterField jTFcd_ibge;
+    private JTextField jTFcd_municipio;
+    private JNumberLetterField jTFcd_pais;
+    private JNumberLetterField jTFnm_municipio;
+    private JNumberLetterField jTFnm_pais;
+    private JTabbedPane jTPJanela;
+    private JTable jTableConsulta;
+    // End of variables declaration//GEN-END:variables
+}

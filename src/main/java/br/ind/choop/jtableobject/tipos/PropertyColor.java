@@ -1,0 +1,8 @@
+package br.ind.choop.jtableobject.tipos;
+
+public enum PropertyColor {
+
+    COLOR_LABEL,
+    COLOR_CELL;
+
+}

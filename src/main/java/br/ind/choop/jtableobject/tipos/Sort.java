@@ -1,0 +1,8 @@
+package br.ind.choop.jtableobject.tipos;
+
+public enum Sort {
+
+    DECRESCENTE,
+    CRESCENTE;
+
+}
