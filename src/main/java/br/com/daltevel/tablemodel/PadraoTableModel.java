@@ -126,7 +126,7 @@ public abstract class PadraoTableModel<T> extends AbstractTableModel {
      *
      * @return lista de objetos
      */
-    public List getListObject() {
+    public List<T> getListObject() {
         return this.linhas;
     }
 

@@ -29,7 +29,7 @@ public class IESaoPauloValidator implements Validator<String> {
 
 	public IESaoPauloValidator(final MessageProducer messageProducer, final boolean isFormatted) {
 		this.baseValidator = new LogicOrComposedValidator<String>(messageProducer, isFormatted,
-				IESaoPauloComercioIndustriaValidator.class, IESaoPauloProdutorRuralValidator.class);
+				(Class) IESaoPauloComercioIndustriaValidator.class, (Class) IESaoPauloProdutorRuralValidator.class);
 		// Format failures are reported as IEError.INVALID_FORMAT.
 		this.baseValidator.setInvalidFormat(IEError.INVALID_FORMAT);
 	}
