@@ -702,9 +702,9 @@ public class TemplateFrame extends javax.swing.JFrame {
     private void initJTableConsulta() {
         tabela = new MunicipioTableModel();
         jTableConsulta.setModel(tabela);
-        // The widths 60 + 589 = 649 px stay fixed because AUTO_RESIZE_OFF stops them stretching to
-        // the viewport.
-        FormataJTable.formatarJtable(jTableConsulta, new int[]{60, 589});
+        // One width for each of the MunicipioTableModel's five columns, 649 px in all, fixed because
+        // AUTO_RESIZE_OFF stops them stretching to the viewport.
+        FormataJTable.formatarJtable(jTableConsulta, new int[]{60, 376, 30, 90, 93});
         JTableHeader h = jTableConsulta.getTableHeader();
         h.setReorderingAllowed(false);
         h.addMouseListener(new MouseAdapter() {

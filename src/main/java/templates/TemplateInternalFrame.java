@@ -761,9 +761,9 @@ public class TemplateInternalFrame extends javax.swing.JInternalFrame {
         tabela = new MunicipioTableModel();
         jTableConsulta.setModel(tabela);
         
-        // Widths are 60 for the code and 548 for the description, 608 in all, which fits the
+        // One width for each of the MunicipioTableModel's five columns, 608 in all, which fits the
         // 611-wide scroll pane without a horizontal bar.
-        FormataJTable.formatarJtable(jTableConsulta, new int[] { 60, 548 });
+        FormataJTable.formatarJtable(jTableConsulta, new int[] { 60, 335, 30, 90, 93 });
         JTableHeader h = jTableConsulta.getTableHeader();
         h.setReorderingAllowed(false);
         h.addMouseListener(new MouseAdapter() {

@@ -1,0 +1,104 @@
+package br.com.daltevel.view.cadastro;
+
+import br.com.daltevel.BaseTeste;
+import br.com.daltevel.control.EnfermidadeControl;
+import br.com.daltevel.control.PrincipioAtivoControl;
+import br.com.daltevel.control.ProfissionalControl;
+import br.com.daltevel.control.TipoProfissionalControl;
+import br.com.daltevel.control.UnidadePadraoControl;
+import br.com.daltevel.model.Enfermidade;
+import br.com.daltevel.model.PrincipioAtivo;
+import br.com.daltevel.model.Profissional;
+import br.com.daltevel.model.TipoProfissional;
+import br.com.daltevel.model.UnidadePadrao;
+import br.com.daltevel.view.Tela;
+
+import java.util.List;
+
+import javax.swing.JComboBox;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** Cada tela de cadastro grava pelo caminho do usuário: Incluir, digitar, Gravar. */
+public class TelasCadastroTest {
+
+    @BeforeClass
+    public static void abrirBase() throws Exception {
+        BaseTeste.abrirBase();
+    }
+
+    @Test
+    public void enfermidadeGravadaPelaTela() throws Exception {
+        EnfermidadeFrame tela = Tela.abrir(EnfermidadeFrame::new);
+        Tela.clicar(tela, "Incluir");
+        Tela.digitar(tela, "NM_ENFERMIDADE", "Enxaqueca");
+        Tela.clicar(tela, "Gravar");
+
+        Enfermidade busca = new Enfermidade();
+        busca.setNm_enfermidade("Enxaqueca");
+        assertEquals(1, new EnfermidadeControl().findByNameIdentico(busca).size());
+    }
+
+    @Test
+    public void unidadePadraoGravadaPelaTela() throws Exception {
+        UnidadePadraoFrame tela = Tela.abrir(UnidadePadraoFrame::new);
+        Tela.clicar(tela, "Incluir");
+        Tela.digitar(tela, "DS_UNIDPAD", "Gota");
+        Tela.digitar(tela, "DS_SIGLA", "gt");
+        Tela.clicar(tela, "Gravar");
+
+        UnidadePadrao busca = new UnidadePadrao();
+        busca.setDs_unidpad("Gota");
+        List<UnidadePadrao> achadas = new UnidadePadraoControl().findByDescIdentico(busca);
+        assertEquals("gt", achadas.get(0).getDs_sigla());
+    }
+
+    @Test
+    public void principioAtivoGravadoPelaTelaComReferencia() throws Exception {
+        PrincipioAtivoFrame tela = Tela.abrir(PrincipioAtivoFrame::new);
+        Tela.clicar(tela, "Incluir");
+        Tela.digitar(tela, "NM_PRINCATIVO", "Hypericum");
+        Tela.digitar(tela, "NM_REFERENCIA", "Farmacopeia");
+        Tela.digitar(tela, "DS_REFERENCIA", "http://localhost/hypericum");
+        Tela.clicar(tela, "Adicionar");
+        Tela.clicar(tela, "Gravar");
+
+        PrincipioAtivo busca = new PrincipioAtivo();
+        busca.setNm_princativo("Hypericum");
+        PrincipioAtivoControl control = new PrincipioAtivoControl();
+        PrincipioAtivo gravado = (PrincipioAtivo) control.findByNameIdentico(busca).get(0);
+        PrincipioAtivo completo = control.findPrincipioCompleto(gravado);
+        assertEquals(1, completo.getReferPrincipios().size());
+        assertEquals("http://localhost/hypericum", completo.getReferPrincipios().get(0).getDs_referencia());
+    }
+
+    @Test
+    public void tipoProfissionalEProfissionalGravadosPelasTelas() throws Exception {
+        TipoProfissionalFrame telaTipo = Tela.abrir(TipoProfissionalFrame::new);
+        Tela.clicar(telaTipo, "Incluir");
+        Tela.digitar(telaTipo, "DS_TIPOPROFIS", "Farmacêutico");
+        Tela.clicar(telaTipo, "Gravar");
+        List<TipoProfissional> tipos = new TipoProfissionalControl().findAll();
+        int codigoTipo = tipos.get(tipos.size() - 1).getCd_tipoprofis();
+        assertEquals("Farmacêutico", tipos.get(tipos.size() - 1).getDs_tipoprofis());
+
+        ProfissionalFrame tela = Tela.abrir(() -> new ProfissionalFrame(false));
+        Tela.clicar(tela, "Incluir");
+        Tela.digitar(tela, "NM_PROFISSIONAL", "Paulo Reis");
+        Tela.digitar(tela, "NR_REGORGCLASSE", "CRF 55");
+        Tela.naThreadSwing(() -> {
+            ((JComboBox) Tela.procurar(tela, "CD_TIPOPROFIS")).setSelectedIndex(codigoTipo);
+            return null;
+        });
+        Tela.clicar(tela, "Gravar");
+
+        Profissional busca = new Profissional();
+        busca.setNm_profissional("Paulo Reis");
+        Profissional gravado = (Profissional) new ProfissionalControl().findByName(busca).get(0);
+        assertEquals("Farmacêutico", gravado.getTipoprofis().getDs_tipoprofis());
+        assertEquals("CRF 55", gravado.getNr_regorgclasse());
+    }
+}
