@@ -45,6 +45,29 @@ public class CadastroGeograficoTest {
     }
 
     @Test
+    public void ufIncluidaAlteradaEExcluida() throws Exception {
+        UfControl control = new UfControl();
+        Uf uf = new Uf();
+        uf.setCd_uf("YY");
+        uf.setNm_uf("Estado Novo");
+        uf.setCd_ibge(98);
+        control.insert(uf);
+        uf.setNm_uf("Estado Alterado");
+        uf.setCd_ibge(null);
+        control.update(uf);
+
+        Uf lido = control.findOne(uf);
+        assertEquals("Estado Alterado", lido.getNm_uf());
+        assertNull(lido.getCd_ibge());
+        Uf busca = new Uf();
+        busca.setNm_uf("estado alter");
+        assertEquals(1, control.findByName(busca).size());
+
+        control.delete(uf);
+        assertNull(control.findOne(uf));
+    }
+
+    @Test
     public void municipioGravadoComPaisEUfELidoDeVolta() throws Exception {
         Uf uf = new Uf();
         uf.setCd_uf("ZZ");
