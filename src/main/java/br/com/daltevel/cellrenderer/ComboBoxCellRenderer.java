@@ -3,6 +3,7 @@ package br.com.daltevel.cellrenderer;
 import java.awt.Component;
 import java.util.List;
 
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
@@ -25,7 +26,9 @@ public class ComboBoxCellRenderer<T> extends JComboBox<Object> implements TableC
     @Override
     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
             boolean hasFocus, int row, int column) {
-        setSelectedItem(value == null ? "" : value);
+        // um valor fora da lista (ou nenhum) mostra o item em branco
+        int indice = ((DefaultComboBoxModel<Object>) getModel()).getIndexOf(value);
+        setSelectedIndex(indice < 0 ? 0 : indice);
         return this;
     }
 }
