@@ -58,4 +58,35 @@ public class ReceitaControlTest {
         control.cancel(receita);
         assertTrue(control.findOne(receita).getIn_cancelado());
     }
+
+    @Test
+    public void receitaDuplicadaGanhaOutroNumeroComAsMesmasFormulasEPrincipios() throws Exception {
+        Formula formula = BaseTeste.novaFormula("Fórmula Duplicada", "Alecrim");
+        Receita receita = new Receita();
+        receita.setPaciente(BaseTeste.novoPaciente("Rita Duarte"));
+        receita.setProfissional(BaseTeste.novoProfissional("Dr. Rui"));
+        receita.setDt_emissao(new Timestamp(System.currentTimeMillis()));
+        receita.setIn_cancelado(false);
+        ReceitaFormula recFormula = new ReceitaFormula();
+        recFormula.setFormula(formula);
+        ReceitaPrincipioAtivo recPrincipio = new ReceitaPrincipioAtivo();
+        recPrincipio.setPrincAtivo(formula.getPrincipios().get(0).getPrincAtivo());
+        recPrincipio.setQt_princativo(new BigDecimal(7));
+        recFormula.getRecPrincipios().add(recPrincipio);
+        receita.getRecFormulas().add(recFormula);
+        ReceitaControl control = new ReceitaControl();
+        control.insert(receita);
+
+        // como a tela duplica: a receita carregada completa é gravada como nova
+        Receita copia = control.findReceitaCompleta(receita);
+        copia.setNr_receita(null);
+        control.insert(copia);
+
+        assertTrue(!copia.getNr_receita().equals(receita.getNr_receita()));
+        Receita lida = control.findReceitaCompleta(copia);
+        assertEquals(1, lida.getRecFormulas().size());
+        assertEquals(0, new BigDecimal(7).compareTo(lida.getRecFormulas().get(0).getRecPrincipios().get(0).getQt_princativo()));
+        assertEquals(1, control.findReceitaCompleta(receita).getRecFormulas().size());
+        assertEquals(2, control.findByCodPaciente(receita.getPaciente().getCd_paciente()).size());
+    }
 }
