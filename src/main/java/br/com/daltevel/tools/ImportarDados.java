@@ -343,7 +343,7 @@ public class ImportarDados {
                                     break;
                                 }
                                 principioFormula.setUnidPadrao(unidadePadrao);
-                                BigDecimal bigDecimal = new BigDecimal(ele.getChildText("QUANTIDADE"));
+                                BigDecimal bigDecimal = ele.getChildText("QUANTIDADE").isEmpty() ? null : new BigDecimal(ele.getChildText("QUANTIDADE"));
                                 principioFormula.setQt_princativo(bigDecimal);
                                 if (!principios.contains(principioFormula)) {
                                     principios.add(principioFormula);
@@ -351,11 +351,12 @@ public class ImportarDados {
                             }
                         }
                         formula.setPrincipios(principios);
+                        listaPrincipioFormula.addAll(principios);
 
                         if (formula.getTp_formula().equals("S") & !listag.isEmpty()){
                             formulaControl.updateSemCommit(formula);
                         } else {
-                            List<Formula> listaTeste = formulaControl.findByChaves(formula);
+                            List<Formula> listaTeste = formula.getId_formula() == null ? new ArrayList<>() : formulaControl.findByChaves(formula);
                             if (listaTeste.isEmpty()) {
                                 formulaControl.insertSemCommit(formula);
                             } else {

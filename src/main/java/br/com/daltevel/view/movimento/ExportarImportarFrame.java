@@ -920,7 +920,7 @@ public class ExportarImportarFrame extends JInternalFrame {
                     importar = new ImportarDados();
                     importar.importarArquivoXML(jTFnmCaminhoImport.getText(), jProgressBarStatusImport, jLabelProgresso);
                     return null;
-                } catch (IOException | JDOMException | SQLException ex) {
+                } catch (IOException | JDOMException | SQLException | IndexOutOfBoundsException ex) {
                     JOptionPane.showMessageDialog(null, "Erro na importação!\n" + ex.getMessage(), "Erro!", JOptionPane.ERROR_MESSAGE);
                     Logger.getLogger(ExportarImportarFrame.class.getName()).log(Level.SEVERE, null, ex);
                     throw new IOException(ex.getMessage());
