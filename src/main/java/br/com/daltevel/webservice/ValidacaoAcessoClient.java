@@ -18,7 +18,7 @@ import java.net.ConnectException;
 public class ValidacaoAcessoClient {
     private final com.sun.jersey.api.client.WebResource webResource;
     private final com.sun.jersey.api.client.Client client;
-    private final static String BASE_URI = "http://api.validacao.example/gerenciador/webresources";
+    private final static String BASE_URI = System.getProperty("validacaoacesso.uri", "http://api.validacao.example/gerenciador/webresources");
 
     public ValidacaoAcessoClient() {
         com.sun.jersey.api.client.config.ClientConfig config = new com.sun.jersey.api.client.config.DefaultClientConfig();

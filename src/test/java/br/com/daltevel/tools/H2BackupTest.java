@@ -13,7 +13,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 public class H2BackupTest {
@@ -43,6 +45,26 @@ public class H2BackupTest {
         new H2Backup().realizaRestore(backups[0].getPath());
 
         assertEquals("Maria Antes do Backup", new PacienteControl().findOne(paciente).getNm_paciente());
+    }
+
+    @Test
+    public void backupAutomaticoVaiParaBackupsEGuardaSoOs35MaisRecentes() throws Exception {
+        File backups = new File("backups");
+        backups.mkdirs();
+        for (File antigo : backups.listFiles()) {
+            antigo.delete();
+        }
+        for (int i = 10; i < 46; i++) {
+            new File(backups, "BACKUP_20000101_0000" + i + "_AUTO.zip").createNewFile();
+        }
+
+        String gerado = new H2Backup().realizaBackupAuto();
+
+        assertTrue(new File(gerado).length() > 0);
+        assertEquals(35, backups.list().length);
+        assertFalse(new File(backups, "BACKUP_20000101_000010_AUTO.zip").exists());
+        assertFalse(new File(backups, "BACKUP_20000101_000011_AUTO.zip").exists());
+        assertTrue(new File(backups, "BACKUP_20000101_000012_AUTO.zip").exists());
     }
 
     @Test
