@@ -37,13 +37,6 @@ import org.jdom2.output.XMLOutputter;
  */
 public class ExportarDados {
 
-    /**
-     * CPF/CNPJ do proprietário do software: as fórmulas que ele exporta são
-     * Fórmulas de Sistema; as dos demais, Fórmulas Pessoais (mesma regra que
-     * ImportarDados confere na importação).
-     */
-    private static final String CPFCNPJ_PROPRIETARIO = "09267752000198";
-
     private static final String NOME_ARQUIVO = "EXPORTACAO_FORMULAS_";
     private static final String EXTENSAO_ARQUIVO = ".xml";
 
@@ -154,7 +147,7 @@ public class ExportarDados {
      */
     private String tipoExportacao() throws SQLException, IOException, ClassNotFoundException {
         Empresa empresa = new EmpresaControl().findOne();
-        if (empresa != null && CPFCNPJ_PROPRIETARIO.equals(empresa.getNr_cpfcnpj())) {
+        if (empresa != null && ImportarDados.CPFCNPJ_PROPRIETARIO.equals(empresa.getNr_cpfcnpj())) {
             return TipoFormula.SISTEMA.getCodigo();
         }
         return TipoFormula.PESSOAL.getCodigo();

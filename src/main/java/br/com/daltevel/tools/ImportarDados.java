@@ -38,6 +38,9 @@ import org.xml.sax.InputSource;
 
 public class ImportarDados {
 
+    /** CPF/CNPJ do proprietário do software, o único que exporta Fórmulas de Sistema. */
+    static final String CPFCNPJ_PROPRIETARIO = "09267752000198";
+
     List<Enfermidade> listaEnfermidade;
     List<PrincipioAtivo> listaCadPrincAtivo;
     List<UnidadePadrao> listaUnidPadrao;
@@ -134,7 +137,7 @@ public class ImportarDados {
 
                 EmpresaControl empresaControl = new EmpresaControl();
                 Empresa empresa = empresaControl.findOne();
-                if (empresa.getNr_cpfcnpj().equals("09267752000198") && tipo_import.equals("S")){
+                if (empresa.getNr_cpfcnpj().equals(CPFCNPJ_PROPRIETARIO) && tipo_import.equals("S")){
                     JOptionPane.showMessageDialog(null, "Não é permitido IMPORTAR um arquivo de Fórmulas de Sistema. Proprietário do Software é o próprio ADM do Sistema.", "Erro!", JOptionPane.ERROR_MESSAGE);
                     throw new IndexOutOfBoundsException("Não é permitido IMPORTAR um arquivo de Fórmulas de Sistema. Proprietário do Software é o próprio ADM do Sistema.");
                 }
