@@ -53,6 +53,7 @@ public class ProfissionalFrame extends javax.swing.JInternalFrame {
     private final int ABA_CONSULTA = 1;
     private ProfissionalControl profissionalControl;
     private TipoProfissionalControl tipoProfissionalControl;
+    private List<TipoProfissional> tipos;
     private ProfissionalTableModel tabela;
     private final FormatarCampos formataCampo;
     private final boolean insertMod;
@@ -721,7 +722,8 @@ public class ProfissionalFrame extends javax.swing.JInternalFrame {
         profissional.setNm_profissional(getCampos.getString(jTFnm_profissional));
         profissional.setNr_cpfcnpj(getCampos.getString(jFTFnr_cpfcnpj));
         profissional.setNr_regorgclasse(getCampos.getString(jTFnr_regorgclasse));
-        profissional.getTipoprofis().setCd_tipoprofis(getCampos.getInteger(jCBProfissao));
+        Integer profissao = getCampos.getInteger(jCBProfissao);
+        profissional.getTipoprofis().setCd_tipoprofis(profissao == null ? null : tipos.get(profissao - 1).getCd_tipoprofis());
         return profissional;
     }
 
@@ -729,7 +731,7 @@ public class ProfissionalFrame extends javax.swing.JInternalFrame {
         jTFcd_profissional.setText(Integer.toString(profissional.getCd_profissional()));
         jTFnm_profissional.setText(profissional.getNm_profissional());
         jFTFnr_cpfcnpj.setText(profissional.getNr_cpfcnpj());
-        jCBProfissao.setSelectedIndex(profissional.getTipoprofis().getCd_tipoprofis());
+        jCBProfissao.setSelectedIndex(tipos.indexOf(profissional.getTipoprofis()) + 1);
         try {
             jTFnr_regorgclasse.setText(profissional.getNr_regorgclasse());
         } catch (NullPointerException npe) {
@@ -826,7 +828,7 @@ public class ProfissionalFrame extends javax.swing.JInternalFrame {
 
     private void preencherCombo() {
         try {
-            List<TipoProfissional> tipos = tipoProfissionalControl.findAll();
+            tipos = tipoProfissionalControl.findAll();
             jCBProfissao.removeAllItems();
             jCBProfissao.addItem("");
 

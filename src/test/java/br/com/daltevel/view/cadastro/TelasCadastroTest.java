@@ -76,29 +76,45 @@ public class TelasCadastroTest {
     }
 
     @Test
-    public void tipoProfissionalEProfissionalGravadosPelasTelas() throws Exception {
+    public void tipoProfissionalEProfissionalGravadosPelasTelasComLacunaNosCodigos() throws Exception {
+        TipoProfissionalControl tipoControl = new TipoProfissionalControl();
+        TipoProfissional apagado = new TipoProfissional();
+        apagado.setDs_tipoprofis("Nutricionista");
+        tipoControl.insert(apagado);
+        TipoProfissional depoisDaLacuna = new TipoProfissional();
+        depoisDaLacuna.setDs_tipoprofis("Biomédico");
+        tipoControl.insert(depoisDaLacuna);
         TipoProfissionalFrame telaTipo = Tela.abrir(TipoProfissionalFrame::new);
         Tela.clicar(telaTipo, "Incluir");
         Tela.digitar(telaTipo, "DS_TIPOPROFIS", "Farmacêutico");
         Tela.clicar(telaTipo, "Gravar");
-        List<TipoProfissional> tipos = new TipoProfissionalControl().findAll();
+        tipoControl.delete(apagado);
+        List<TipoProfissional> tipos = tipoControl.findAll();
         int codigoTipo = tipos.get(tipos.size() - 1).getCd_tipoprofis();
         assertEquals("Farmacêutico", tipos.get(tipos.size() - 1).getDs_tipoprofis());
 
         ProfissionalFrame tela = Tela.abrir(() -> new ProfissionalFrame(false));
+        JComboBox profissao = (JComboBox) Tela.procurar(tela, "CD_TIPOPROFIS");
         Tela.clicar(tela, "Incluir");
         Tela.digitar(tela, "NM_PROFISSIONAL", "Paulo Reis");
         Tela.digitar(tela, "NR_REGORGCLASSE", "CRF 55");
         Tela.naThreadSwing(() -> {
-            ((JComboBox) Tela.procurar(tela, "CD_TIPOPROFIS")).setSelectedIndex(codigoTipo);
+            profissao.setSelectedItem("Farmacêutico");
             return null;
         });
         Tela.clicar(tela, "Gravar");
 
         Profissional busca = new Profissional();
         busca.setNm_profissional("Paulo Reis");
-        Profissional gravado = (Profissional) new ProfissionalControl().findByName(busca).get(0);
-        assertEquals("Farmacêutico", gravado.getTipoprofis().getDs_tipoprofis());
+        ProfissionalControl control = new ProfissionalControl();
+        Profissional gravado = (Profissional) control.findByName(busca).get(0);
+        assertEquals(codigoTipo, (int) gravado.getTipoprofis().getCd_tipoprofis());
         assertEquals("CRF 55", gravado.getNr_regorgclasse());
+        Tela.naThreadSwing(() -> {
+            profissao.setSelectedIndex(0);
+            tela.setCamposTela(control.findOne(gravado));
+            return null;
+        });
+        assertEquals("Farmacêutico", profissao.getSelectedItem());
     }
 }
