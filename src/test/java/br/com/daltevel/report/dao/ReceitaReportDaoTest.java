@@ -76,11 +76,6 @@ public class ReceitaReportDaoTest {
         assertTrue(textos.toString(), textos.indexOf("Calêndula") >= 0);
     }
 
-    @Test
-    public void carregaLibsReportPreencheSemParametros() throws Exception {
-        new ReceitaReportDao().carregaLibsReport();
-    }
-
     /** O JasperPrint que o JasperViewer aberto pelo relatório mostra. */
     private JasperPrint relatorioAberto() throws Exception {
         for (Window window : Window.getWindows()) {

@@ -13,6 +13,7 @@ import br.com.daltevel.model.TipoProfissional;
 import br.com.daltevel.model.UnidadePadrao;
 import br.com.daltevel.view.Tela;
 
+import java.awt.Component;
 import java.util.List;
 
 import javax.swing.JComboBox;
@@ -21,6 +22,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Cada tela de cadastro grava pelo caminho do usuário: Incluir, digitar, Gravar. */
 public class TelasCadastroTest {
@@ -33,9 +37,12 @@ public class TelasCadastroTest {
     @Test
     public void enfermidadeGravadaPelaTela() throws Exception {
         EnfermidadeFrame tela = Tela.abrir(EnfermidadeFrame::new);
+        Component nome = Tela.procurar(tela, "NM_ENFERMIDADE");
         Tela.clicar(tela, "Incluir");
+        assertTrue(nome.isEnabled());
         Tela.digitar(tela, "NM_ENFERMIDADE", "Enxaqueca");
         Tela.clicar(tela, "Gravar");
+        assertFalse(nome.isEnabled());
 
         Enfermidade busca = new Enfermidade();
         busca.setNm_enfermidade("Enxaqueca");
@@ -110,8 +117,9 @@ public class TelasCadastroTest {
         Profissional gravado = (Profissional) control.findByName(busca).get(0);
         assertEquals(codigoTipo, (int) gravado.getTipoprofis().getCd_tipoprofis());
         assertEquals("CRF 55", gravado.getNr_regorgclasse());
+        assertNull(gravado.getNr_cpfcnpj());
+        assertEquals(0, profissao.getSelectedIndex());
         Tela.naThreadSwing(() -> {
-            profissao.setSelectedIndex(0);
             tela.setCamposTela(control.findOne(gravado));
             return null;
         });
