@@ -37,15 +37,19 @@ public class JNumberLetterField extends JTextField {
             @Override
             public void insertString(int ofsset, String str, AttributeSet attr) throws BadLocationException {
                 
-                // Only the start offset is compared: with a limit of 5, pasting "ABCDEF" at offset
-                // 3 still inserts all six characters.
+                // Inserts at or past the limit are ignored, and text beyond the remaining room
+                // is cut off.
                 if (ofsset >= tamanho)
                     return;
                 caracteres = getCaracteres();
                 // Upper-casing happens before filtering, so the filter sees the converted text.
                 str = uppercase ? str.toUpperCase() : str;
                 // remove os caracteres nao permitidos
-                super.insertString(ofsset, str.replaceAll(caracteres, ""), attr);
+                String filtrado = str.replaceAll(caracteres, "");
+                int espaco = Math.max(tamanho - getLength(), 0);
+                if (filtrado.length() > espaco)
+                    filtrado = filtrado.substring(0, espaco);
+                super.insertString(ofsset, filtrado, attr);
             }
             
             // Applies the same offset limit, upper-casing and filtering as insertString.
@@ -82,7 +86,7 @@ public class JNumberLetterField extends JTextField {
         String c = "";
       
         if (letras) {
-            c = "[^a-z |^A-Z |^ ]";
+            c = "[^a-zA-Z ]";
         }
         if (numeros) {
             c = "[^0-9]";
@@ -90,7 +94,7 @@ public class JNumberLetterField extends JTextField {
         // Checked last so that, with both flags set, the combined class replaces either
         // single-flag pattern.
         if (numeros & letras) {
-            c = "[^a-z |^A-Z |^ |^0-9]";
+            c = "[^a-zA-Z 0-9]";
         }
         return c;
     }
@@ -159,7 +163,7 @@ public class JNumberLetterField extends JTextField {
 		  
 	  // valida conteudo do campo
 	  
-	  if (!this.getText().replaceAll("/,_", "").trim().isEmpty()) {
+	  if (!this.getText().replaceAll("[/_]", "").trim().isEmpty()) {
 		  
 	  SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 	  
@@ -186,7 +190,7 @@ public class JNumberLetterField extends JTextField {
 	  // valida conteudo do campo
 	  
 	  if (!this.getText().trim().isEmpty())	
-		  resultado = new BigDecimal(Double.valueOf(this.getText()));
+		  resultado = BigDecimal.valueOf(Double.valueOf(this.getText()));
 	  
 	  return resultado;
 	  	  
