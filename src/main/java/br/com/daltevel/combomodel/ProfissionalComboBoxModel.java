@@ -27,25 +27,44 @@ public class ProfissionalComboBoxModel extends AbstractListModel<Profissional> i
     public void addListObject(List<Profissional> objs) {
         int primeiraLinha = this.getSize();
         this.list.addAll(objs);
-        this.fireIntervalAdded(this, primeiraLinha, primeiraLinha + objs.size());
-        this.setSelectedItem(this.list.get(this.getSize() - 1));
+        if (!objs.isEmpty()) {
+            this.fireIntervalAdded(this, primeiraLinha, primeiraLinha + objs.size() - 1);
+        }
+        if (this.getSize() > 0) {
+            this.setSelectedItem(this.list.get(this.getSize() - 1));
+        }
     }
 
     public void removeSelected() {
-        this.list.remove(this.getSelectedItem());
-        this.fireIntervalRemoved(this, ProfissionalComboBoxModel.FIRSTINDEX, this.getSize() - 1);
-        this.setSelectedItem(this.list.get(ProfissionalComboBoxModel.FIRSTINDEX));
+        int indice = this.list.indexOf(this.getSelectedItem());
+        if (indice >= 0) {
+            this.list.remove(indice);
+            this.fireIntervalRemoved(this, indice, indice);
+        }
+        if (this.getSize() > 0) {
+            this.setSelectedItem(this.list.get(ProfissionalComboBoxModel.FIRSTINDEX));
+        } else {
+            this.selected = null;
+            this.fireContentsChanged(this, -1, -1);
+        }
     }
 
     public void clear() {
+        int ultimaLinha = this.getSize() - 1;
         this.list.clear();
-        this.fireContentsChanged(this, ProfissionalComboBoxModel.FIRSTINDEX, this.getSize() - 1);
+        this.selected = null;
+        if (ultimaLinha >= 0) {
+            this.fireIntervalRemoved(this, ProfissionalComboBoxModel.FIRSTINDEX, ultimaLinha);
+        } else {
+            this.fireContentsChanged(this, -1, -1);
+        }
     }
 
     @Override
     public void setSelectedItem(Object object) {
         if (object instanceof Profissional) {
             this.selected = (Profissional) object;
+            this.fireContentsChanged(this, -1, -1);
         }
     }
 
