@@ -93,6 +93,7 @@ public class FormulaControl {
                 this.formulaDao.rollback();
             } catch (SQLException ex1) {
             }
+            throw new RuntimeException(ex.getMessage(), ex);
         }
     }
 
