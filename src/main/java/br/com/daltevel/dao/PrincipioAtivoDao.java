@@ -141,6 +141,9 @@ public class PrincipioAtivoDao extends Dao {
 
     public List findByCodigos(String codigos) throws SQLException {
         List<Integer> listaCodigos = parseCodigos(codigos);
+        if (listaCodigos.isEmpty()) {
+            return new ArrayList<>();
+        }
         sb = new StringBuilder();
         sb.append(select());
         sb.append("where p.cd_princativo in (");
