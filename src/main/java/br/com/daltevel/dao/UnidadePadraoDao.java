@@ -191,6 +191,9 @@ public class UnidadePadraoDao extends Dao {
 
         sb.append(this.select());
         List<Integer> valores = parseCodigos(codigos);
+        if (valores.isEmpty()) {
+            return new ArrayList<UnidadePadrao>();
+        }
 
         sb.append("where u.cd_unidpad in (");
         for (int i = 0; i < valores.size(); i++) {
