@@ -50,16 +50,15 @@ public class ReceitaReportDao extends Dao {
         super.executeSQL();
         JRResultSetDataSource jrRS = new JRResultSetDataSource(super.getResultset());
         carregaParametros(nr_receita);
-        try {
-            InputStream relatorioStream = this.getClass()
-                    .getResourceAsStream(REPORT_FILE);
+        try (InputStream relatorioStream = this.getClass()
+                    .getResourceAsStream(REPORT_FILE)) {
             JasperPrint print = JasperFillManager.fillReport(relatorioStream, parametros, jrRS);
             boolean relatoriogerado = print.getPages().size() > 0;
             if (relatoriogerado) {
                 fecharJasperViewer();
                 JasperViewer.viewReport(print, false);
             }
-        } catch (JRException ex) {
+        } catch (JRException | IOException ex) {
             throw new SQLException(ex.getMessage());
         }
     }
@@ -157,11 +156,10 @@ public class ReceitaReportDao extends Dao {
     }
 
     public void carregaLibsReport() {
-        try {
-            InputStream relatorioStream = this.getClass().
-            getResourceAsStream(REPORT_FILE);
+        try (InputStream relatorioStream = this.getClass().
+            getResourceAsStream(REPORT_FILE)) {
             JasperFillManager.fillReport(relatorioStream, new HashMap(), conexao);
-        } catch (JRException ex) {
+        } catch (JRException | IOException ex) {
             throw new RuntimeException(ex.getMessage());
         }
     }
