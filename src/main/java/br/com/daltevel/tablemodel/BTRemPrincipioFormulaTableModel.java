@@ -53,7 +53,7 @@ public class BTRemPrincipioFormulaTableModel
                 return obj.getQt_princativo();
             case UNDPAD:
                 // unidade sem código é exibida em branco
-                if (obj.getUnidPadrao().getCd_unidpad() == null) {
+                if (obj.getUnidPadrao() == null || obj.getUnidPadrao().getCd_unidpad() == null) {
                     return "";
                 }
                 return obj.getUnidPadrao();
