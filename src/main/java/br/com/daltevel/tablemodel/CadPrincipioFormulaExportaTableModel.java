@@ -76,7 +76,7 @@ public class CadPrincipioFormulaExportaTableModel
                 String valor = (String) aValue;
                 try{
                 obj.getPrincAtivo().setCd_princativo(Integer.valueOf(valor));
-                } catch (NullPointerException npe){
+                } catch (NullPointerException | NumberFormatException npe){
                     obj.getPrincAtivo().setCd_princativo(null);
                 }
                 break;
