@@ -77,7 +77,7 @@ public class CadPrincipioFormulaTableModel
                 String valor = (String) aValue;
                 try{
                 obj.getPrincAtivo().setCd_princativo(Integer.valueOf(valor));
-                } catch (NullPointerException npe){
+                } catch (NullPointerException | NumberFormatException npe){
                     obj.getPrincAtivo().setCd_princativo(null);
                 }
                 break;
