@@ -67,7 +67,7 @@ public abstract class PadraoTableModel<T> extends AbstractTableModel {
     public void setObject(int indiceLinha, T obj) {
         this.linhas.add(indiceLinha, obj);
 
-        fireTableCellUpdated(indiceLinha, indiceLinha);
+        fireTableRowsInserted(indiceLinha, indiceLinha);
     }
 
     /**
