@@ -130,7 +130,9 @@ public class ReceitaPrincipioTableModel extends PadraoTableModel<ReceitaPrincipi
         switch (columnIndex) {
 
             case COD:
-                ordem = ((o1.getPrincAtivo().getCd_princativo() - o2.getPrincAtivo().getCd_princativo()) > 0)
+                Integer c1 = o1.getPrincAtivo().getCd_princativo();
+                Integer c2 = o2.getPrincAtivo().getCd_princativo();
+                ordem = (c2 == null ? c1 != null : c1 != null && (c1 - c2) > 0)
                         ? Sort.CRESCENTE : Sort.DECRESCENTE;
                 break;
             case NOME:
@@ -145,9 +147,9 @@ public class ReceitaPrincipioTableModel extends PadraoTableModel<ReceitaPrincipi
 
             case UNIDP:
                 // Para evitar NullPointer ao ordenar
-                if (o1.getUnidPadrao().getDs_unidpad() == null) {
+                if (o1.getUnidPadrao() == null || o1.getUnidPadrao().getDs_unidpad() == null) {
                     ordem = Sort.CRESCENTE;
-                } else if (o2.getUnidPadrao().getDs_unidpad() == null) {
+                } else if (o2.getUnidPadrao() == null || o2.getUnidPadrao().getDs_unidpad() == null) {
                     ordem = Sort.CRESCENTE;
                 } else {
                     ordem = (o1.getUnidPadrao().getDs_unidpad().compareTo(o2.getUnidPadrao().getDs_unidpad()) > 0)
@@ -173,6 +175,9 @@ public class ReceitaPrincipioTableModel extends PadraoTableModel<ReceitaPrincipi
                     case COD:
                         Comparable i1 = obj1.getPrincAtivo().getCd_princativo();
                         Comparable i2 = obj2.getPrincAtivo().getCd_princativo();
+                        if (i1 == null || i2 == null) {
+                            return (i1 == null ? 0 : 1) - (i2 == null ? 0 : 1);
+                        }
 
                         return i1.compareTo(i2);
 
@@ -191,14 +196,14 @@ public class ReceitaPrincipioTableModel extends PadraoTableModel<ReceitaPrincipi
 
                         // Usa "" quando a descrição da unidade for nula
                         Comparable k1;
-                        if (obj1.getUnidPadrao().getDs_unidpad() == null) {
+                        if (obj1.getUnidPadrao() == null || obj1.getUnidPadrao().getDs_unidpad() == null) {
                             k1 = "";
                         } else {
                             k1 = obj1.getUnidPadrao().getDs_unidpad();
                         }
 
                         Comparable k2;
-                        if (obj2.getUnidPadrao().getDs_unidpad() == null) {
+                        if (obj2.getUnidPadrao() == null || obj2.getUnidPadrao().getDs_unidpad() == null) {
                             k2 = "";
                         } else {
                             k2 = obj2.getUnidPadrao().getDs_unidpad();
