@@ -188,7 +188,7 @@ public class ReceitaTableModel extends PadraoTableModel<Receita>{
             }
         });
         // Tells the view that the rows may have moved.
-        fireTableRowsUpdated(0, getRowCount());
+        fireTableRowsUpdated(0, getRowCount() - 1);
     }
 
     @Override
