@@ -166,7 +166,7 @@ public class SelFormulaTableModel extends PadraoTableModel<Formula>{
             }
         }
         });
-        fireTableRowsUpdated(0, getRowCount());
+        fireTableRowsUpdated(0, getRowCount() - 1);
     }
 
     @Override
