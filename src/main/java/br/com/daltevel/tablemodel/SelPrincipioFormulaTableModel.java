@@ -99,7 +99,7 @@ public class SelPrincipioFormulaTableModel extends PadraoTableModel<PrincipioFor
             	catch (NullPointerException npe) {
             		obj.getPrincAtivo().setNm_princativo("");
             	}
-            	//sem break: segue para QTDE
+            	break;
             case QTDE:
             	obj.setQt_princativo((BigDecimal)aValue);
                 break;
@@ -210,7 +210,7 @@ public class SelPrincipioFormulaTableModel extends PadraoTableModel<PrincipioFor
             }
         }
         });
-        fireTableRowsUpdated(0, getRowCount());
+        fireTableRowsUpdated(0, getRowCount() - 1);
     }
 
     @Override
