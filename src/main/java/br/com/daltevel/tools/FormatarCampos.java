@@ -19,7 +19,7 @@ public class FormatarCampos {
     }
 
     public String formataTelefone(String ddd, String telefone) {
-        return JTableUtils.formataTelefone(telefone == null ? null : ddd + telefone);
+        return JTableUtils.formataTelefone(telefone == null ? null : (ddd == null ? "" : ddd) + telefone);
     }
 
     public String formataNumero(boolean moeda, int casasDecimais, double valor) {
