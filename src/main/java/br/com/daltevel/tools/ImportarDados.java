@@ -101,7 +101,12 @@ public class ImportarDados {
         builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
         builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
         builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-        Document doc = builder.build(inputSource);
+        Document doc;
+        try {
+            doc = builder.build(inputSource);
+        } finally {
+            inputReader.close();
+        }
         Element lineu = doc.getRootElement();
 
         int contadorElementos = 0;
@@ -236,39 +241,40 @@ public class ImportarDados {
                         if (!listag.isEmpty()){
                             boolean in_identico = false;
                             for (Formula formula1 : listag) {
+                                in_identico = false;
                                 System.out.println(formula1.getId_formula());
                                 boolean entra = e.getChildText("POSOLOGIA") == null && formula1.getDs_posologiapad() == null ||
-                                    e.getChildText("POSOLOGIA") == null && formula1.getDs_posologiapad() == "" ||
-                                    e.getChildText("POSOLOGIA") == "" &&  formula1.getDs_posologiapad() == null ||
-                                    e.getChildText("POSOLOGIA").equals(formula1.getDs_posologiapad());
+                                    e.getChildText("POSOLOGIA") == null && "".equals(formula1.getDs_posologiapad()) ||
+                                    "".equals(e.getChildText("POSOLOGIA")) &&  formula1.getDs_posologiapad() == null ||
+                                    e.getChildText("POSOLOGIA") != null && e.getChildText("POSOLOGIA").equals(formula1.getDs_posologiapad());
                                 if (entra){
                                     entra = (e.getChildText("ENFERMIDADE") == null && formula1.getEnfermidade().getCd_enfermidade() == null) ||
                                         (formula1.getEnfermidade().getCd_enfermidade() == Integer.parseInt(e.getChildText("ENFERMIDADE")));
                                 }
                                 if (entra) {
                                     entra = (e.getChildText("INDICA") == null && formula1.getDs_indicacao() == null) ||
-                                        (e.getChildText("INDICA") == null && formula1.getDs_indicacao() == "") ||
-                                        (e.getChildText("INDICA") == "" && formula1.getDs_indicacao() == null) ||
-                                        (e.getChildText("INDICA").equals(formula1.getDs_indicacao()));
+                                        (e.getChildText("INDICA") == null && "".equals(formula1.getDs_indicacao())) ||
+                                        ("".equals(e.getChildText("INDICA")) && formula1.getDs_indicacao() == null) ||
+                                        (e.getChildText("INDICA") != null && e.getChildText("INDICA").equals(formula1.getDs_indicacao()));
                                 }
                                 if (entra) {
                                     entra = (e.getChildText("CONTRA") == null && formula1.getDs_contraindicacao() == null) ||
-                                        (e.getChildText("CONTRA") == null && formula1.getDs_contraindicacao() == "") ||
-                                        (e.getChildText("CONTRA") == "" &&  formula1.getDs_contraindicacao() == null) ||
-                                        (e.getChildText("CONTRA").equals(formula1.getDs_contraindicacao()));
+                                        (e.getChildText("CONTRA") == null && "".equals(formula1.getDs_contraindicacao())) ||
+                                        ("".equals(e.getChildText("CONTRA")) &&  formula1.getDs_contraindicacao() == null) ||
+                                        (e.getChildText("CONTRA") != null && e.getChildText("CONTRA").equals(formula1.getDs_contraindicacao()));
                                 }
                                 if (entra){
                                     entra = (e.getChildText("PRECAUCAO") == null && formula1.getDs_precaucao() == null) ||
-                                        (e.getChildText("PRECAUCAO") == null && formula1.getDs_precaucao() == "") ||
-                                        (e.getChildText("PRECAUCAO") == "" &&  formula1.getDs_precaucao() == null) ||
-                                        (e.getChildText("PRECAUCAO").equals(formula1.getDs_precaucao()));
+                                        (e.getChildText("PRECAUCAO") == null && "".equals(formula1.getDs_precaucao())) ||
+                                        ("".equals(e.getChildText("PRECAUCAO")) &&  formula1.getDs_precaucao() == null) ||
+                                        (e.getChildText("PRECAUCAO") != null && e.getChildText("PRECAUCAO").equals(formula1.getDs_precaucao()));
                                 }
 
                                 if (entra){
                                     entra = (e.getChildText("USO") == null && formula1.getDs_modouso() == null) ||
-                                        (e.getChildText("USO") == null && formula1.getDs_modouso() == "") ||
-                                        (e.getChildText("USO") == "" &&  formula1.getDs_modouso() == null) ||
-                                        (e.getChildText("USO").equals(formula1.getDs_modouso()));
+                                        (e.getChildText("USO") == null && "".equals(formula1.getDs_modouso())) ||
+                                        ("".equals(e.getChildText("USO")) &&  formula1.getDs_modouso() == null) ||
+                                        (e.getChildText("USO") != null && e.getChildText("USO").equals(formula1.getDs_modouso()));
                                 }
 
                                 if (entra){
@@ -279,14 +285,14 @@ public class ImportarDados {
                                         Formula formulaSelecionada = formulaControl.findFormulaCompleta(formula1);
 
                                         registros = formulaSelecionada.getPrincipios();
-                                        if (!registros.isEmpty()){
-                                            in_identico = true;
+                                        if (registros.size() == auxiliar.size()){
+                                            in_identico = false;
                                             BigDecimal qtdeBig = new BigDecimal(ele.getChildText("QUANTIDADE"));
                                             for(PrincipioFormula principioBanco : registros){
-                                                if ((principioBanco.getPrincAtivo().getNm_princativo() != null && !principioBanco.getPrincAtivo().getNm_princativo().equals(ele.getChildText("DESCPRINCIPIO"))) ||
+                                                if (!((principioBanco.getPrincAtivo().getNm_princativo() != null && !principioBanco.getPrincAtivo().getNm_princativo().equals(ele.getChildText("DESCPRINCIPIO"))) ||
                                                     (principioBanco.getUnidPadrao().getDs_unidpad() != null && !principioBanco.getUnidPadrao().getDs_unidpad().equals(ele.getChildText("DESCUNID"))) ||
-                                                    (principioBanco.getPrincAtivo() != null && !principioBanco.getQt_princativo().equals(qtdeBig))){
-                                                    in_identico = false;
+                                                    (principioBanco.getPrincAtivo() != null && !principioBanco.getQt_princativo().equals(qtdeBig)))){
+                                                    in_identico = true;
                                                     break;
                                                 }
                                             }
