@@ -65,6 +65,9 @@ public class ValidaCamposObrigatorios extends Dao
       
       Component[] components = container.getComponents();
       
+      try
+      {
+      
       for (Component component : components)   
       {
          if (component instanceof JNumberField_2)
@@ -311,6 +314,12 @@ public class ValidaCamposObrigatorios extends Dao
             }
          }
       }   
+      
+      }
+      finally
+      {
+         pstmt.close();
+      }
       
       return true;
    }
