@@ -700,6 +700,11 @@ public class UnidadePadraoFrame extends javax.swing.JInternalFrame {
             // The row's object is only used as the key for findOne. The object returned by findOne
             // is what fills the form.
             unidadePadrao = this.unidadePadraoControl.findOne(unidadePadrao);
+            if (unidadePadrao == null) {
+                JOptionPane.showMessageDialog(this, "Nenhum registro localizado!",
+                        "Atenção", JOptionPane.WARNING_MESSAGE);
+                return;
+            }
             this.setCamposTela(unidadePadrao); //seta os resultados no Cadastro
             // Loading a record does not change estado. Alterar or Excluir must still be pressed to
             // act on it.
