@@ -452,7 +452,6 @@ public class EmpresaDialog extends javax.swing.JDialog {
     private void jBpesqMunicipioActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jBpesqMunicipioActionPerformed
         MunicipioListaFrame telaListaMunicipio = new MunicipioListaFrame((Frame) getOwner(), true);
         telaListaMunicipio.setVisible(true);
-        // fechar a lista pelo X devolve um município vazio, que não é escolha
         Municipio escolhido = telaListaMunicipio.getEscolhido();
         if (escolhido instanceof Municipio && escolhido.getCd_municipio() != null) {
             jTFcd_municipio.setText(escolhido.getCd_municipio().toString());

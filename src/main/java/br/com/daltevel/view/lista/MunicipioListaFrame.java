@@ -45,9 +45,8 @@ import javax.swing.text.PlainDocument;
 public class MunicipioListaFrame extends JDialog {
     
     /**
-     * Starts as an empty Municipio, becomes null on Cancelar or Escape, and holds the table row's
-     * object after a selection; closing with the window's X keeps the empty instance, so callers
-     * see a non-null but unfilled object in that case.
+     * Starts as null, stays null on Cancelar, Escape or the window's X, and holds the table row's
+     * object after a selection.
      */
     private Municipio municipio_retorno;
     private MunicipioControl municipioControl;
@@ -66,7 +65,7 @@ public class MunicipioListaFrame extends JDialog {
         
         try{
             municipioControl = new MunicipioControl();
-            municipio_retorno = new Municipio();
+            municipio_retorno = null;
             initTelaConsulta();
         } catch(IOException | ClassNotFoundException | SQLException ex){
             // The dialog has no parent here, and the RuntimeException thrown next carries neither
