@@ -916,6 +916,7 @@ public class ExportarImportarFrame extends JInternalFrame {
         SwingWorker worker = new SwingWorker() {
             @Override
             protected Object doInBackground() throws Exception {
+                importar = null;
                 try {
                     importar = new ImportarDados();
                     importar.importarArquivoXML(jTFnmCaminhoImport.getText(), jProgressBarStatusImport, jLabelProgresso);
@@ -930,7 +931,7 @@ public class ExportarImportarFrame extends JInternalFrame {
 
             @Override
             protected void done() {
-                if (importar.importacaoConcluida) {
+                if (importar != null && importar.importacaoConcluida) {
                     preencherJTableEnfermidade(importar.getListaEnfermidade());
                     preencherJTablePrincipioFormula(importar.getListaPrincipioFormula());
                     preencherJTableUnidPadrao(importar.getListaUnidPadrao());
@@ -941,7 +942,9 @@ public class ExportarImportarFrame extends JInternalFrame {
                     jProgressBarStatusImport.setValue(0);
                     jTFnmCaminhoImport.setText("");
                 } else {
-                    importar.formulaControl.rollback();
+                    if (importar != null) {
+                        importar.formulaControl.rollback();
+                    }
                     JOptionPane.showMessageDialog(null, "Não foi possivel realizar a importação! Entre em contato com o suporte!", "Erro!", JOptionPane.ERROR_MESSAGE);
                     jLabelProgresso.setText("");
                     jProgressBarStatusImport.setValue(0);
@@ -1019,6 +1022,7 @@ public class ExportarImportarFrame extends JInternalFrame {
             preencherJTableFormula(registros);
         } catch (SQLException ex) {
             Logger.getLogger(ExportarImportarFrame.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(this, ex.getMessage(), "Erro!", JOptionPane.ERROR_MESSAGE);
         }
 
         jProgressBarStatusImport.setMinimum(0);
@@ -1249,7 +1253,7 @@ public class ExportarImportarFrame extends JInternalFrame {
         }
 
         int opcao = JOptionPane.showConfirmDialog(null, "Deseja realizar o processo de Exportação?", "Exportar", JOptionPane.YES_NO_OPTION);
-        if (opcao == JOptionPane.NO_OPTION) {
+        if (opcao != JOptionPane.YES_OPTION) {
             return false;
         }
         
