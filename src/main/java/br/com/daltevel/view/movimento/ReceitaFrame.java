@@ -70,6 +70,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.beans.PropertyVetoException;
@@ -2446,10 +2447,19 @@ public class ReceitaFrame extends javax.swing.JInternalFrame {
             JTextField textFieldCombo = (JTextField) jCBprofissional.getEditor().getEditorComponent();
             textFieldCombo.setFocusable(true);
             textFieldCombo.setText("");
+            removerListenersCombo(textFieldCombo, ProfissionalComboListener.class);
             textFieldCombo.addKeyListener(new ProfissionalComboListener(jCBprofissional, list));
 
         } catch (SQLException sqlex) {
             JOptionPane.showMessageDialog(this, sqlex.getMessage(), "Erro!", JOptionPane.ERROR_MESSAGE);
+        }
+    }
+
+    private void removerListenersCombo(JTextField field, Class<?> tipo) {
+        for (KeyListener kl : field.getKeyListeners()) {
+            if (tipo.isInstance(kl)) {
+                field.removeKeyListener(kl);
+            }
         }
     }
 
@@ -2471,6 +2481,7 @@ public class ReceitaFrame extends javax.swing.JInternalFrame {
             JTextField textFieldCombo = (JTextField) jCBpaciente.getEditor().getEditorComponent();
             textFieldCombo.setFocusable(true);
             textFieldCombo.setText("");
+            removerListenersCombo(textFieldCombo, PacienteComboListener.class);
             textFieldCombo.addKeyListener(new PacienteComboListener(jCBpaciente, list));
 
         } catch (SQLException sqlex) {
@@ -2496,6 +2507,7 @@ public class ReceitaFrame extends javax.swing.JInternalFrame {
             JTextField textFieldCombo = (JTextField) jCBenfermidade.getEditor().getEditorComponent();
             textFieldCombo.setFocusable(true);
             textFieldCombo.setText("");
+            removerListenersCombo(textFieldCombo, EnfermidadeComboListener.class);
             textFieldCombo.addKeyListener(new EnfermidadeComboListener(jCBenfermidade, list));
 
         } catch (SQLException sqlex) {
@@ -2538,6 +2550,7 @@ public class ReceitaFrame extends javax.swing.JInternalFrame {
             JTextField textFieldCombo = (JTextField) jCBformula.getEditor().getEditorComponent();
             textFieldCombo.setFocusable(true);
             textFieldCombo.setText("");
+            removerListenersCombo(textFieldCombo, FormulaComboListener.class);
             textFieldCombo.addKeyListener(new FormulaComboListener(jCBformula, list));
 
         } catch (SQLException sqlex) {
@@ -2563,6 +2576,7 @@ public class ReceitaFrame extends javax.swing.JInternalFrame {
             JTextField textFieldCombo = (JTextField) jCBprincFormula.getEditor().getEditorComponent();
             textFieldCombo.setFocusable(true);
             textFieldCombo.setText("");
+            removerListenersCombo(textFieldCombo, PrincipioFormulaComboListener.class);
             textFieldCombo.addKeyListener(new PrincipioFormulaComboListener(jCBprincFormula, list));
 
         } catch (SQLException sqlex) {
@@ -2610,7 +2624,7 @@ public class ReceitaFrame extends javax.swing.JInternalFrame {
         if (!(paciente instanceof Paciente)) {
             JOptionPane.showMessageDialog(this, "Paciente informado n\u00e3o est\u00e1 cadastrado!",
                     "Aten\u00e7\u00e3o", JOptionPane.WARNING_MESSAGE);
-            jCBprofissional.grabFocus();
+            jCBpaciente.grabFocus();
             return false;
         }
 
