@@ -44,6 +44,7 @@ import java.util.logging.Logger;
 import javax.swing.AbstractAction;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JRootPane;
 import javax.swing.JToolBar;
@@ -1285,6 +1286,15 @@ public class MenuFrame extends javax.swing.JFrame {
                 break;
             }
 
+        }
+        if (!in_telaAberta) {
+            for (JInternalFrame frame : DesktopPrincipal.getAllFrames()) {
+                if (frame.isVisible()) {
+                    frame.moveToFront();
+                    in_telaAberta = true;
+                    break;
+                }
+            }
         }
         return in_telaAberta;
     }
