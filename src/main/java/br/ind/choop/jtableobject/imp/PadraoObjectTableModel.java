@@ -65,7 +65,8 @@ public class PadraoObjectTableModel<T> extends AbstractTableModel {
             }
             return columns[columnIndex].getTipoColumn();
         }
-        for (Field atributo : classe.getDeclaredFields()) {
+        for (Class c = classe; c != null; c = c.getSuperclass()) {
+        for (Field atributo : c.getDeclaredFields()) {
             if (columns[columnIndex].getField().equals(atributo.getName())) {
                 columns[columnIndex].setTipoColumn(atributo.getType());
                 if (columns[columnIndex].getFormatacao() != Format.NULL) {
@@ -73,6 +74,7 @@ public class PadraoObjectTableModel<T> extends AbstractTableModel {
                 }
                 return atributo.getType();
             }
+        }
         }
         throw new IndexOutOfBoundsException("Não foi encontrado na classe " + classe.toString() + " o field " + columns[columnIndex].getField());
     }
@@ -108,7 +110,7 @@ public class PadraoObjectTableModel<T> extends AbstractTableModel {
 
         Comparable c1 = (Comparable) o1.getClass().getMethod(metodoGet(coluna)).invoke(o1);
         Comparable c2 = (Comparable) o2.getClass().getMethod(metodoGet(coluna)).invoke(o2);
-        ordem = (c1.compareTo(c2) > 0) ? Sort.CRESCENTE : Sort.DECRESCENTE;
+        ordem = (c1 != null && (c2 == null || c1.compareTo(c2) > 0)) ? Sort.CRESCENTE : Sort.DECRESCENTE;
         Collections.sort(linhas, new Comparator() {
             @Override
             public int compare(Object o1, Object o2) {
@@ -123,10 +125,13 @@ public class PadraoObjectTableModel<T> extends AbstractTableModel {
                 } catch (NoSuchMethodException | SecurityException | IllegalAccessException | IllegalArgumentException | InvocationTargetException ex) {
                     Logger.getLogger(PadraoObjectTableModel.class.getName()).log(Level.SEVERE, null, ex);
                 }
+                if (i1 == null || i2 == null) {
+                    return (i1 == null ? (i2 == null ? 0 : -1) : 1);
+                }
                 return i1.compareTo(i2);
             }
         });
-        fireTableRowsUpdated(0, getRowCount());
+        fireTableRowsUpdated(0, getRowCount() - 1);
     }
 
     @Override
@@ -155,7 +160,7 @@ public class PadraoObjectTableModel<T> extends AbstractTableModel {
      */
     public void setObject(int indiceLinha, T obj) {
         linhas.add(indiceLinha, obj);
-        fireTableCellUpdated(indiceLinha, indiceLinha);
+        fireTableRowsInserted(indiceLinha, indiceLinha);
     }
 
     /**
@@ -194,15 +199,17 @@ public class PadraoObjectTableModel<T> extends AbstractTableModel {
     public void addList(List<T> objs) {
         int indice = getRowCount();
         linhas.addAll(objs);
-        fireTableRowsInserted(indice, indice + objs.size());
+        if (!objs.isEmpty()) {
+            fireTableRowsInserted(indice, indice + objs.size() - 1);
+        }
     }
 
     /**
      * @param objs Lista para setar tabela
      */
     public void setList(List<T> objs) {
-        linhas = new ArrayList<>();
-        addList(objs);
+        linhas = new ArrayList<>(objs);
+        fireTableDataChanged();
     }
 
     /**
@@ -229,7 +236,7 @@ public class PadraoObjectTableModel<T> extends AbstractTableModel {
     }
 
     public void refresh() {
-        fireTableRowsInserted(0, linhas.size());
+        fireTableDataChanged();
     }
 
     public String metodoGet(int columnIndex) {
@@ -249,6 +256,8 @@ public class PadraoObjectTableModel<T> extends AbstractTableModel {
                 return JTableUtils.toStringDataHora((Timestamp) obj);
             }
             return JTableUtils.toStringDataHora((Date) obj);
+        } else if (obj == null) {
+            return null;
         } else if (formatacao == Format.DOUBLE) {
             return JTableUtils.formataNumero(0, Double.valueOf(obj.toString()));
         } else if (formatacao == Format.DOUBLE_UM_DECIMAL) {
