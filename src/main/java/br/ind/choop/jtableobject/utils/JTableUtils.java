@@ -157,7 +157,7 @@ public class JTableUtils {
 
     public static String formataCep(String cep) {
         if (cep.length() == 8) {
-            return replaceMask("## ###-##", cep);
+            return replaceMask("#####-###", cep);
         }
         return cep;
     }
