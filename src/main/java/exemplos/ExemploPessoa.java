@@ -129,14 +129,14 @@ public class ExemploPessoa extends JFrame {
         jPfisica = new JPanel();
         jCBtp_sexo = new JComboBox<>();
         jLBtp_sexo = new JLabel();
-        JDCdt_emissaoRg = new JDateChooser("dd/MM/yyyy", "##/##/#####", '_');
+        JDCdt_emissaoRg = new JDateChooser("dd/MM/yyyy", "##/##/####", '_');
         jLBdt_emissaorg = new JLabel();
         jTFds_emissorRg = new JNumberLetterField();
         jLBemissorRg = new JLabel();
         jLBuf_emissao = new JLabel();
         jTFnr_rg = new JNumberLetterField();
         jLBnr_rg = new JLabel();
-        JDCdt_nascimento = new JDateChooser("dd/MM/yyyy", "##/##/#####", '_');
+        JDCdt_nascimento = new JDateChooser("dd/MM/yyyy", "##/##/####", '_');
         jLBdt_nascimento = new JLabel();
         jCBcd_ufrg = new JComboBox<>();
         jPjuridica = new JPanel();
@@ -146,7 +146,7 @@ public class ExemploPessoa extends JFrame {
         jLBtp_regimetribut = new JLabel();
         jFTFcd_cnae = new JFormattedTextField();
         jLBcod_cnae = new JLabel();
-        JDCdt_abertura = new JDateChooser("dd/MM/yyyy", "##/##/#####", '_');
+        JDCdt_abertura = new JDateChooser("dd/MM/yyyy", "##/##/####", '_');
         jLBdt_abertura = new JLabel();
         jTFnr_inscmunic = new JNumberLetterField();
         jLBinsc_municipal = new JLabel();
