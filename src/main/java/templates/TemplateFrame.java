@@ -587,6 +587,10 @@ public class TemplateFrame extends javax.swing.JFrame {
             // search time, fills the form.
             Municipio tipoEndereco = tabela.getObject(linha);
             tipoEndereco = municipioControl.findOne(tipoEndereco);
+            if (tipoEndereco == null) {
+                JOptionPane.showMessageDialog(this, "Nenhum registro localizado!", "Atenção", JOptionPane.WARNING_MESSAGE);
+                return;
+            }
             this.setCamposTela(tipoEndereco);
             jTPJanela.setSelectedIndex(ABA_CADASTRO);
         } catch (SQLException sqlex) {
