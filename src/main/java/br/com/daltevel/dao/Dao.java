@@ -71,6 +71,7 @@ public class Dao {
         try {
             setResultset(pstmt.executeQuery());
         } catch (SQLException sqlex) {
+            pstmt.close();
             conexao.rollback();
             throw new SQLException(sqlex.getMessage());
         }
