@@ -130,6 +130,9 @@ public class EnfermidadeDao extends Dao {
         if (codigos != null && !codigos.matches("[\\d\\s,()]*")) {
             throw new SQLException("Lista de codigos invalida.");
         }
+        if (codigos == null || codigos.replaceAll("[\\s,()]", "").isEmpty()) {
+            return new ArrayList<>();
+        }
         sb = new StringBuilder();
         sb.append(this.select());
         sb.append("where e.cd_enfermidade in " + codigos + " ");
