@@ -561,9 +561,7 @@ public class TemplateFrame extends javax.swing.JFrame {
             int opcao = JOptionPane.showConfirmDialog(this,
                     "As informações digitadas serão perdidas! Deseja realmente cancelar?",
                     "Cancelar", JOptionPane.YES_NO_OPTION);
-            // Only an explicit No keeps the edit. Closing the dialog returns CLOSED_OPTION, and
-            // the cancel goes ahead.
-            if (opcao == JOptionPane.NO_OPTION) {
+            if (opcao != JOptionPane.YES_OPTION) {
                 return;
             }
         }

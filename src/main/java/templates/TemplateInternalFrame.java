@@ -616,9 +616,7 @@ public class TemplateInternalFrame extends javax.swing.JInternalFrame {
             int opcao = JOptionPane.showConfirmDialog(this,
                     "As informações digitadas serão perdidas! Deseja realmente cancelar?",
                     "Cancelar", JOptionPane.YES_NO_OPTION);
-            // Only NO_OPTION (1) aborts. Closing the dialog returns CLOSED_OPTION (-1), which goes
-            // on and discards the input.
-            if (opcao == 1) return;
+            if (opcao != JOptionPane.YES_OPTION) return;
         }
         estado = -1;
         validabotoes.validaCamposCancelar(jPCadastro, jPBotoes);

@@ -134,7 +134,7 @@ public class ImportarDados {
                 tipo_import = e.getChildText("TP");
                 if (tipo_import == null || tipo_import.isEmpty()) {
                     int opcao = JOptionPane.showConfirmDialog(null, "O Arquivo de Export é de uma versão mais antiga do Software, com isso o sistema fará a importação com Fórmulas Pessoal.","Versão Antiga",JOptionPane.YES_NO_OPTION );
-                    if (opcao == JOptionPane.NO_OPTION){
+                    if (opcao != JOptionPane.YES_OPTION){
                         return;
                     }
                     tipo_import = "P";

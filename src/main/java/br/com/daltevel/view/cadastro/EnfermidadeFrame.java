@@ -573,9 +573,7 @@ public class EnfermidadeFrame extends javax.swing.JInternalFrame {
     private void cancelar() {
         if(estado == 1 || estado == 2) {
             int opcao = JOptionPane.showConfirmDialog(this, "As informa\u00e7\u00f5es digitadas ser\u00e3o perdidas! Deseja realmente cancelar?", "Cancelar", JOptionPane.YES_NO_OPTION);
-            // Only an explicit No aborts. Dismissing the dialog returns CLOSED_OPTION, which falls
-            // through and cancels the edit.
-            if(opcao == JOptionPane.NO_OPTION)
+            if(opcao != JOptionPane.YES_OPTION)
                 return;
         }
         estado = -1;

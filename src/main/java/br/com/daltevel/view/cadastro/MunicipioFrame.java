@@ -610,9 +610,7 @@ public class MunicipioFrame extends JInternalFrame{
     private void jBCancelarActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jBCancelarActionPerformed
         if (estado == 1 || estado == 2) {
             int opcao = JOptionPane.showConfirmDialog(this, "As informações digitadas serão perdidas! Deseja realmente cancelar?", "Cancelar", JOptionPane.YES_NO_OPTION);
-            // Only an explicit "No" keeps the edit. Closing the dialog counts as going ahead with
-            // the cancel.
-            if (opcao == JOptionPane.NO_OPTION) return;
+            if (opcao != JOptionPane.YES_OPTION) return;
         }
         estado = -1;
         // Same idle button setup as at startup and after Gravar.

@@ -688,7 +688,7 @@ public class ProfissionalFrame extends javax.swing.JInternalFrame {
     private void cancelar() {
         if (estado == 1 || estado == 2) {
             int opcao = JOptionPane.showConfirmDialog(this, "As informações digitadas serão perdidas! Deseja realmente cancelar?", "Cancelar", JOptionPane.YES_NO_OPTION);
-            if (opcao == JOptionPane.NO_OPTION) {
+            if (opcao != JOptionPane.YES_OPTION) {
                 return;
             }
         }

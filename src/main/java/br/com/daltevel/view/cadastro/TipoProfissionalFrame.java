@@ -599,9 +599,7 @@ public class TipoProfissionalFrame extends javax.swing.JInternalFrame {
             int opcao = JOptionPane.showConfirmDialog(this,
                     "As informações digitadas serão perdidas! Deseja realmente cancelar?",
                     "Cancelar", JOptionPane.YES_NO_OPTION);
-            // Only an explicit No keeps the typed data. Closing the dialog returns CLOSED_OPTION
-            // (-1), which is not NO_OPTION, so it cancels just like Yes.
-            if (opcao == JOptionPane.NO_OPTION) {
+            if (opcao != JOptionPane.YES_OPTION) {
                 return;
             }
         }

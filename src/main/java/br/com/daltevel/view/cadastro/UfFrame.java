@@ -556,7 +556,7 @@ public class UfFrame extends javax.swing.JInternalFrame {
             int opcao = JOptionPane.showConfirmDialog(this,
                     "As informações digitadas serão perdidas! Deseja realmente cancelar?",
                     "Cancelar", JOptionPane.YES_NO_OPTION);
-            if (opcao == JOptionPane.NO_OPTION) {
+            if (opcao != JOptionPane.YES_OPTION) {
                 return;
             }
         }

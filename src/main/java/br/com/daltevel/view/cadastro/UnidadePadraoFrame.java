@@ -670,9 +670,7 @@ public class UnidadePadraoFrame extends javax.swing.JInternalFrame {
             int opcao = JOptionPane.showConfirmDialog(this,
                         "As informações digitadas serão perdidas! Deseja realmente cancelar?", "Cancelar",
                         JOptionPane.YES_NO_OPTION);
-            // Only an explicit NO stops the cancel. Closing the dialog returns CLOSED_OPTION and
-            // the cancel goes ahead.
-            if (opcao == JOptionPane.NO_OPTION) {
+            if (opcao != JOptionPane.YES_OPTION) {
                 return;
             }
         }

@@ -1743,7 +1743,7 @@ public class ReceitaFrame extends javax.swing.JInternalFrame {
             int opcao = JOptionPane.showConfirmDialog(this, "As informa\u00e7\u00f5es digitadas ser\u00e3o perdidas!"
                     + " Deseja realmente cancelar?", "Cancelar", JOptionPane.YES_NO_OPTION);
 
-            if (opcao == JOptionPane.NO_OPTION) {
+            if (opcao != JOptionPane.YES_OPTION) {
                 return;
             }
         }
