@@ -639,6 +639,10 @@ public class TemplateInternalFrame extends javax.swing.JInternalFrame {
             // The row is used as a key only. The record shown is read again from the database, so
             // it reflects the stored values rather than the search result.
             municipio = municipioControl.findOne(municipio);
+            if (municipio == null) {
+                JOptionPane.showMessageDialog(this, "Nenhum registro localizado!", "Atenção", JOptionPane.WARNING_MESSAGE);
+                return;
+            }
             
             setCamposTela(municipio);
             jTPJanela.setSelectedIndex(ABA_CADASTRO);

@@ -595,6 +595,10 @@ public class EnfermidadeFrame extends javax.swing.JInternalFrame {
             // Re-reads the record by its key so the form shows the stored values rather than what
             // the table row holds.
             enfermidade = enfermidadeControl.findOne(enfermidade);
+            if (enfermidade == null) {
+                JOptionPane.showMessageDialog(this, "Nenhum registro localizado!", "Aten\u00e7\u00e3o", JOptionPane.WARNING_MESSAGE);
+                return;
+            }
             setCamposTela(enfermidade);
             jTPJanela.setSelectedIndex(ABA_CADASTRO);
         }catch (SQLException sqlex) {

@@ -728,6 +728,10 @@ public class MunicipioFrame extends JInternalFrame{
                 // The table row is re-read through findOne so the Cadastro tab gets the full
                 // stored record rather than only what the table holds.
                 mun = municipioControl.findOne(mun);
+                if (mun == null) {
+                    JOptionPane.showMessageDialog(this, "Nenhum registro localizado!", "Atenção", JOptionPane.WARNING_MESSAGE);
+                    return;
+                }
                 setCamposTela(mun);
                 jTPJanela.setSelectedIndex(0);
             } catch (SQLException sqlex) {

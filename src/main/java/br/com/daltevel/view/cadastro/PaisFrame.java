@@ -593,6 +593,10 @@ public class PaisFrame extends javax.swing.JInternalFrame {
         try {
             Pais pais = tabela.getObject(linha);
             pais = paisControl.findOne(pais);
+            if (pais == null) {
+                JOptionPane.showMessageDialog(this, "Nenhum registro localizado!", "Atenção", JOptionPane.WARNING_MESSAGE);
+                return;
+            }
             setCamposTela(pais);
 
             jTPJanela.setSelectedIndex(ABA_CADASTRO);

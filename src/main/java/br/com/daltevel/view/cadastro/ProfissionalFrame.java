@@ -707,6 +707,10 @@ public class ProfissionalFrame extends javax.swing.JInternalFrame {
         try {
             Profissional profissional = tabela.getObject(linha);
             profissional = profissionalControl.findOne(profissional);
+            if (profissional == null) {
+                JOptionPane.showMessageDialog(this, "Nenhum registro localizado!", "Atenção", JOptionPane.WARNING_MESSAGE);
+                return;
+            }
             setCamposTela(profissional);
             jTPJanela.setSelectedIndex(ABA_CADASTRO);
         } catch (SQLException sqlex) {

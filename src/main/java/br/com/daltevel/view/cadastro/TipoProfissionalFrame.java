@@ -626,6 +626,10 @@ public class TipoProfissionalFrame extends javax.swing.JInternalFrame {
             // fills the form.
             TipoProfissional tipoEndereco = tabela.getObject(linha);
             tipoEndereco = tipoProfissionalControl.findOne(tipoEndereco);
+            if (tipoEndereco == null) {
+                JOptionPane.showMessageDialog(this, "Nenhum registro localizado!", "Atenção", JOptionPane.WARNING_MESSAGE);
+                return;
+            }
             setCamposTela(tipoEndereco);
 
             jTPJanela.setSelectedIndex(ABA_CADASTRO);

@@ -578,6 +578,10 @@ public class UfFrame extends javax.swing.JInternalFrame {
         try {
             Uf uf = tabela.getObject(linha);
             uf = ufControl.findOne(uf);
+            if (uf == null) {
+                JOptionPane.showMessageDialog(this, "Nenhum registro localizado!", "Atenção", JOptionPane.WARNING_MESSAGE);
+                return;
+            }
             setCamposTela(uf);
 
             jTPJanela.setSelectedIndex(ABA_CADASTRO);
