@@ -196,7 +196,7 @@ public class HistoricoReceitaTableModel extends PadraoTableModel<Receita> {
 		});
 		
 		// Tells the view that row contents changed after reordering.
-		fireTableRowsUpdated(0, getRowCount());
+		fireTableRowsUpdated(0, getRowCount() - 1);
 	}
 
 	@Override

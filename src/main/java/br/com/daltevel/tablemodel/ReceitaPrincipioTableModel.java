@@ -84,7 +84,7 @@ public class ReceitaPrincipioTableModel extends PadraoTableModel<ReceitaPrincipi
                 // Caso principio não tenha Id
                 try {
                     obj.getPrincAtivo().setCd_princativo(Integer.valueOf(valor));
-                } catch (NullPointerException npe) {
+                } catch (NullPointerException | NumberFormatException npe) {
                     obj.getPrincAtivo().setCd_princativo(null);
                 }
                 break;

@@ -75,7 +75,7 @@ public class SelPrincipioFormulaTableModel extends PadraoTableModel<PrincipioFor
             case UNDPAD:
             	// A unit with no code shows as empty text instead of the object. getUnidPadrao
             	// must not return null here.
-            	if(obj.getUnidPadrao().getCd_unidpad() == null)
+            	if(obj.getUnidPadrao() == null || obj.getUnidPadrao().getCd_unidpad() == null)
             		return "";
             	return obj.getUnidPadrao();
             case DETALHE:
@@ -159,9 +159,9 @@ public class SelPrincipioFormulaTableModel extends PadraoTableModel<PrincipioFor
         	catch (NullPointerException e) {
         		// A missing description at either end makes the sort ascending. If neither end
         		// lacks one, ordem keeps its earlier value.
-        		if(o1.getUnidPadrao().getDs_unidpad() == null)
+        		if(o1.getUnidPadrao() == null || o1.getUnidPadrao().getDs_unidpad() == null)
         			ordem = Sort.CRESCENTE;
-        		else if (o2.getUnidPadrao().getDs_unidpad() == null)
+        		else if (o2.getUnidPadrao() == null || o2.getUnidPadrao().getDs_unidpad() == null)
         			ordem = Sort.CRESCENTE;
         		break;
         	}
@@ -192,11 +192,11 @@ public class SelPrincipioFormulaTableModel extends PadraoTableModel<PrincipioFor
                     case UNDPAD:
                     	// Missing descriptions compare as empty text, so in natural order they
                     	// sort before any other.
-                    	if(obj1.getUnidPadrao().getDs_unidpad() == null)
+                    	if(obj1.getUnidPadrao() == null || obj1.getUnidPadrao().getDs_unidpad() == null)
                     		i1 = "";
                     	else
                     		i1 = obj1.getUnidPadrao().getDs_unidpad();
-                    	if(obj2.getUnidPadrao().getDs_unidpad() == null)
+                    	if(obj2.getUnidPadrao() == null || obj2.getUnidPadrao().getDs_unidpad() == null)
                     		i2 = "";
                     	else
                     		i2 = obj2.getUnidPadrao().getDs_unidpad();                    	
