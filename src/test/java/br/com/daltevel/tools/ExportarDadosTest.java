@@ -77,6 +77,40 @@ public class ExportarDadosTest {
     }
 
     @Test
+    public void importacaoDeSistemaExcluiSoAFormulaPessoalIdentica() throws Exception {
+        baseNovaComEmpresa();
+        Enfermidade insonia = novaEnfermidade("Insônia");
+        UnidadePadrao miligrama = novaUnidade("Miligrama", "mg");
+        PrincipioAtivo passiflora = novoPrincipio("Passiflora");
+        PrincipioAtivo camomila = novoPrincipio("Camomila");
+        novaFormula("Calmante Noturno", insonia, "1 cápsula", null,
+                principio(passiflora, miligrama, "150"), principio(camomila, miligrama, "20"));
+        File pasta = Files.createTempDirectory("exportacao").toFile();
+        pasta.deleteOnExit();
+        FormulaControl formulaControl = new FormulaControl();
+        new ExportarDados().exportarXML(pasta.getPath(), new EnfermidadeControl().findAll(),
+                new PrincipioAtivoControl().findAll(), new UnidadePadraoControl().findAll(),
+                formulaControl.findAll(1), formulaControl.findAllPrincFormula(), new JProgressBar(0, 100), new JLabel());
+        File arquivo = pasta.listFiles()[0];
+        arquivo.deleteOnExit();
+        String xml = new String(Files.readAllBytes(arquivo.toPath()), StandardCharsets.UTF_8);
+        Files.write(arquivo.toPath(), xml.replace("<TP>P</TP>", "<TP>S</TP>").getBytes(StandardCharsets.UTF_8));
+        novaFormula("Calmante Noturno", insonia, "2 cápsulas", null,
+                principio(passiflora, miligrama, "150"), principio(camomila, miligrama, "20"));
+
+        ImportarDados importar = new ImportarDados();
+        importar.importarArquivoXML(arquivo.getPath(), new JProgressBar(0, 100), new JLabel());
+        assertTrue(importar.importacaoConcluida);
+        Formula chave = new Formula();
+        chave.setTp_formula("P");
+        chave.setDs_formula("Calmante Noturno");
+        List<Formula> pessoais = formulaControl.findByDescIdentico(chave);
+        assertEquals(2, pessoais.size());
+        assertTrue(pessoais.get(0).getIn_excluido());
+        assertFalse(pessoais.get(1).getIn_excluido());
+    }
+
+    @Test
     public void arquivoQueNaoEExportacaoERecusado() throws Exception {
         BaseTeste.abrirBase();
         File arquivo = File.createTempFile("agenda", ".xml");

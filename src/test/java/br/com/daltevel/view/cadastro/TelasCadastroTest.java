@@ -17,6 +17,7 @@ import java.awt.Component;
 import java.util.List;
 
 import javax.swing.JComboBox;
+import javax.swing.text.JTextComponent;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,12 +56,17 @@ public class TelasCadastroTest {
         Tela.clicar(tela, "Incluir");
         Tela.digitar(tela, "DS_UNIDPAD", "Gota");
         Tela.digitar(tela, "DS_SIGLA", "gt");
+        // colar no meio do campo não passa do tamanho máximo (6)
+        Tela.naThreadSwing(() -> {
+            ((JTextComponent) Tela.procurar(tela, "DS_SIGLA")).getDocument().insertString(1, "XYZWVU", null);
+            return null;
+        });
         Tela.clicar(tela, "Gravar");
 
         UnidadePadrao busca = new UnidadePadrao();
         busca.setDs_unidpad("Gota");
         List<UnidadePadrao> achadas = new UnidadePadraoControl().findByDescIdentico(busca);
-        assertEquals("gt", achadas.get(0).getDs_sigla());
+        assertEquals("gXYZWt", achadas.get(0).getDs_sigla());
     }
 
     @Test
