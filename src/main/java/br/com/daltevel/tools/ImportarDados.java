@@ -107,11 +107,11 @@ public class ImportarDados {
         } finally {
             inputReader.close();
         }
-        Element lineu = doc.getRootElement();
+        Element raiz = doc.getRootElement();
 
         int contadorElementos = 0;
 
-        List<Element> lista = lineu.getChildren();
+        List<Element> lista = raiz.getChildren();
 
         int quantidade = lista.size();
 
