@@ -517,7 +517,7 @@ public class TemplateInternalFrame extends javax.swing.JInternalFrame {
         limparcampos.limparCampos(jPCadastro);
         // While inserting, the Consulta tab is disabled so a row cannot be loaded over the record
         // being typed.
-        jTPJanela.setEnabledAt(1, false);       //Desabilitar Aba Consulta
+        jTPJanela.setEnabledAt(ABA_CONSULTA, false);       //Desabilitar Aba Consulta
         jTFnm_municipio.grabFocus();
     }
     
@@ -531,7 +531,7 @@ public class TemplateInternalFrame extends javax.swing.JInternalFrame {
         estado = 2;
         // The tab is disabled for the same reason as in incluir, so the record under edit cannot
         // be replaced from the search results.
-        jTPJanela.setEnabledAt(1, false);       //Desabilitar Aba Consulta
+        jTPJanela.setEnabledAt(ABA_CONSULTA, false);       //Desabilitar Aba Consulta
         validabotoes.validaCamposIncluir(jPCadastro, jPBotoes);
         jTFnm_municipio.grabFocus();
     }
@@ -600,7 +600,7 @@ public class TemplateInternalFrame extends javax.swing.JInternalFrame {
         }
         estado = -1;
         // The Consulta tab is enabled again only after a successful save, or through cancelar.
-        jTPJanela.setEnabledAt(1, true);//Habilitar Aba Consulta
+        jTPJanela.setEnabledAt(ABA_CONSULTA, true);//Habilitar Aba Consulta
         // The search is reset and the result table is emptied after every successful save, so no
         // stale row can be opened again.
         jCBtipoPesquisa.setSelectedIndex(0);
@@ -620,7 +620,7 @@ public class TemplateInternalFrame extends javax.swing.JInternalFrame {
         }
         estado = -1;
         validabotoes.validaCamposCancelar(jPCadastro, jPBotoes);
-        jTPJanela.setEnabledAt(1, true);//Habilitar Aba Consulta
+        jTPJanela.setEnabledAt(ABA_CONSULTA, true);//Habilitar Aba Consulta
         limparcampos.limparCampos(jPCadastro);
     }
     
