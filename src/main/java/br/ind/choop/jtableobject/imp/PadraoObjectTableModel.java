@@ -65,16 +65,16 @@ public class PadraoObjectTableModel<T> extends AbstractTableModel {
             }
             return columns[columnIndex].getTipoColumn();
         }
-        for (Class c = classe; c != null; c = c.getSuperclass()) {
-        for (Field atributo : c.getDeclaredFields()) {
-            if (columns[columnIndex].getField().equals(atributo.getName())) {
-                columns[columnIndex].setTipoColumn(atributo.getType());
-                if (columns[columnIndex].getFormatacao() != Format.NULL) {
-                    return String.class;
+        for (Class<?> c = classe; c != null; c = c.getSuperclass()) {
+            for (Field atributo : c.getDeclaredFields()) {
+                if (columns[columnIndex].getField().equals(atributo.getName())) {
+                    columns[columnIndex].setTipoColumn(atributo.getType());
+                    if (columns[columnIndex].getFormatacao() != Format.NULL) {
+                        return String.class;
+                    }
+                    return atributo.getType();
                 }
-                return atributo.getType();
             }
-        }
         }
         throw new IndexOutOfBoundsException("Não foi encontrado na classe " + classe.toString() + " o field " + columns[columnIndex].getField());
     }
