@@ -280,11 +280,8 @@ public class ImportarDados {
                                 if (entra){
                                     // Princípios
                                     List<Element> auxiliar = e.getChild("PRINCIPIOS").getChildren();
+                                    List<PrincipioFormula> registros = formulaControl.findFormulaCompleta(formula1).getPrincipios();
                                     for (Element ele : auxiliar) {
-                                        List<PrincipioFormula> registros = new ArrayList<>();
-                                        Formula formulaSelecionada = formulaControl.findFormulaCompleta(formula1);
-
-                                        registros = formulaSelecionada.getPrincipios();
                                         if (registros.size() == auxiliar.size()){
                                             in_identico = false;
                                             BigDecimal qtdeBig = new BigDecimal(ele.getChildText("QUANTIDADE"));
