@@ -1,12 +1,15 @@
 package br.com.daltevel.view.cadastro;
 
 import br.com.daltevel.BaseTeste;
+import br.com.daltevel.control.ConsultaControl;
 import br.com.daltevel.control.EnfermidadeControl;
 import br.com.daltevel.control.PrincipioAtivoControl;
 import br.com.daltevel.control.ProfissionalControl;
 import br.com.daltevel.control.TipoProfissionalControl;
 import br.com.daltevel.control.UnidadePadraoControl;
+import br.com.daltevel.model.Consulta;
 import br.com.daltevel.model.Enfermidade;
+import br.com.daltevel.model.Paciente;
 import br.com.daltevel.model.PrincipioAtivo;
 import br.com.daltevel.model.Profissional;
 import br.com.daltevel.model.TipoProfissional;
@@ -14,9 +17,14 @@ import br.com.daltevel.model.UnidadePadrao;
 import br.com.daltevel.view.Tela;
 
 import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.MouseEvent;
+import java.util.Date;
 import java.util.List;
 
 import javax.swing.JComboBox;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 
 import org.junit.BeforeClass;
@@ -130,5 +138,59 @@ public class TelasCadastroTest {
             return null;
         });
         assertEquals("Farmacêutico", profissao.getSelectedItem());
+    }
+
+    @Test
+    public void pacienteCarregadoPelaPesquisaNaoFicaComAConsultaDoAnterior() throws Exception {
+        Paciente primeiro = BaseTeste.novoPaciente("Paciente da Consulta Vista");
+        BaseTeste.novoPaciente("Paciente Carregado Depois");
+        Consulta consulta = new Consulta();
+        consulta.setPaciente(primeiro);
+        consulta.setProfissional(BaseTeste.novoProfissional("Dr. da Consulta Vista"));
+        consulta.setDt_consulta(new Date());
+        consulta.setDs_relatopaciente("Relato do primeiro paciente");
+        new ConsultaControl().insert(consulta);
+
+        PacienteFrame tela = Tela.abrir(() -> new PacienteFrame(false));
+        JTabbedPane abas = componente(tela, JTabbedPane.class);
+        JTable pacientes = componente((Container) abas.getComponentAt(1), JTable.class);
+        JTable consultas = componente((Container) abas.getComponentAt(3), JTable.class);
+        Tela.clicar(tela, "Pesquisar");
+        clicarNaLinha(pacientes, "Paciente da Consulta Vista", 1, 2);
+        // o botão de detalhes da consulta (coluna 5) carrega os campos
+        clicarNaLinha(consultas, null, 5, 1);
+        JTextComponent relato = (JTextComponent) Tela.procurar(tela, "DS_RELATOPACIENTE");
+        assertEquals("Relato do primeiro paciente", relato.getText());
+
+        clicarNaLinha(pacientes, "Paciente Carregado Depois", 1, 2);
+        assertEquals("", relato.getText());
+    }
+
+    private static <T extends Component> T componente(Container container, Class<T> tipo) {
+        for (Component component : container.getComponents()) {
+            if (tipo.isInstance(component)) {
+                return tipo.cast(component);
+            }
+            if (component instanceof Container) {
+                T achado = componente((Container) component, tipo);
+                if (achado != null) {
+                    return achado;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Seleciona a linha com o texto na coluna (ou a primeira) e clica como o usuário. */
+    private static void clicarNaLinha(JTable table, String texto, int coluna, int cliques) throws Exception {
+        Tela.naThreadSwing(() -> {
+            int linha = 0;
+            while (texto != null && !texto.equals(table.getValueAt(linha, coluna))) {
+                linha++;
+            }
+            table.changeSelection(linha, coluna, false, false);
+            table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, cliques, false));
+            return null;
+        });
     }
 }
