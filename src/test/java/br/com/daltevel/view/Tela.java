@@ -3,6 +3,7 @@ package br.com.daltevel.view;
 import java.awt.Component;
 import java.awt.Container;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDesktopPane;
@@ -67,13 +68,18 @@ public final class Tela {
 
     /** Componente pelo nome ou, se for botão, pelo texto. */
     public static Component procurar(Container container, String chave) {
+        return procurar(container, component -> chave.equals(component.getName())
+                || (component instanceof AbstractButton && chave.equals(((AbstractButton) component).getText())));
+    }
+
+    /** Primeiro componente, em profundidade, que atende ao critério. */
+    public static Component procurar(Container container, Predicate<Component> criterio) {
         for (Component component : container.getComponents()) {
-            if (chave.equals(component.getName())
-                    || (component instanceof AbstractButton && chave.equals(((AbstractButton) component).getText()))) {
+            if (criterio.test(component)) {
                 return component;
             }
             if (component instanceof Container) {
-                Component achado = procurar((Container) component, chave);
+                Component achado = procurar((Container) component, criterio);
                 if (achado != null) {
                     return achado;
                 }

@@ -152,9 +152,9 @@ public class TelasCadastroTest {
         new ConsultaControl().insert(consulta);
 
         PacienteFrame tela = Tela.abrir(() -> new PacienteFrame(false));
-        JTabbedPane abas = componente(tela, JTabbedPane.class);
-        JTable pacientes = componente((Container) abas.getComponentAt(1), JTable.class);
-        JTable consultas = componente((Container) abas.getComponentAt(3), JTable.class);
+        JTabbedPane abas = (JTabbedPane) Tela.procurar(tela, JTabbedPane.class::isInstance);
+        JTable pacientes = (JTable) Tela.procurar((Container) abas.getComponentAt(1), JTable.class::isInstance);
+        JTable consultas = (JTable) Tela.procurar((Container) abas.getComponentAt(3), JTable.class::isInstance);
         Tela.clicar(tela, "Pesquisar");
         clicarNaLinha(pacientes, "Paciente da Consulta Vista", 1, 2);
         // o botão de detalhes da consulta (coluna 5) carrega os campos
@@ -164,21 +164,6 @@ public class TelasCadastroTest {
 
         clicarNaLinha(pacientes, "Paciente Carregado Depois", 1, 2);
         assertEquals("", relato.getText());
-    }
-
-    private static <T extends Component> T componente(Container container, Class<T> tipo) {
-        for (Component component : container.getComponents()) {
-            if (tipo.isInstance(component)) {
-                return tipo.cast(component);
-            }
-            if (component instanceof Container) {
-                T achado = componente((Container) component, tipo);
-                if (achado != null) {
-                    return achado;
-                }
-            }
-        }
-        return null;
     }
 
     /** Seleciona a linha com o texto na coluna (ou a primeira) e clica como o usuário. */
